@@ -1,0 +1,7 @@
+package com.elveno.soccerscore.inherit;
+
+/**
+ * Empty marker interface: only whether a fragment implements it matters.
+ */
+public interface ConfigurationChangeFragment {
+}

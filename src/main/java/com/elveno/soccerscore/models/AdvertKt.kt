@@ -1,0 +1,4 @@
+package com.elveno.soccerscore.models
+
+class AdvertKt{
+}

@@ -1,0 +1,106 @@
+package com.elveno.soccerscore.providers.sports.sa.dstv
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.elveno.soccerscore.MainActivity
+import com.elveno.soccerscore.databinding.FragmentGoalsBinding
+import com.elveno.soccerscore.models.Api2
+import com.elveno.soccerscore.providers.sports.adapter.GoalsAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Lists goal entries for one league fetched from the scores backend.
+ */
+class GoalsFragment : Fragment() {
+
+    lateinit var binding: FragmentGoalsBinding
+    lateinit var adapter: GoalsAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fetch starts before the view is inflated; binding is only touched inside the
+        // Main-dispatched block.
+        getSports()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentGoalsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    fun getSports() {
+        val retrofit = Retrofit.Builder()
+            .baseUrl("https://scores-backend.example/api/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+
+        val api = retrofit.create(Api2::class.java)
+        // The league is the first entry of the FRAGMENT_DATA string array; with no arguments or no
+        // array it is null and is passed through as null.
+        val league : String? = arguments?.getStringArray(MainActivity.FRAGMENT_DATA)?.get(0)
+        CoroutineScope(Dispatchers.IO).launch {
+            // The network call runs on IO; only the UI updates switch to Main.
+            val response=api.getSportFeed(league)
+            withContext(Dispatchers.Main) {
+                try {
+                    if (response.isSuccessful) {
+                        val fixtureList = response.body()
+                        // A null body and an empty list both lead to the "no fixtures" message.
+                        if (!fixtureList.isNullOrEmpty()){
+                            adapter= GoalsAdapter(requireActivity(), fixtureList)
+                            binding.recyclerView.adapter = lifecycleActivity?.let {
+                                GoalsAdapter(it,
+                                    fixtureList
+                                )
+                            }
+                            binding.recyclerView.adapter = adapter
+                            binding.progressBar.visibility = View.GONE
+                            binding.loading.visibility = View.GONE
+                            binding.recyclerView.setHasFixedSize(true)
+                            binding.recyclerView.hasFixedSize()
+                            binding.recyclerView.layoutManager = LinearLayoutManager(view?.context)
+                            adapter.setOnItemClickListener(object : GoalsAdapter.onItemClickListener {
+                                override fun onItemClick(position: Int) {
+                                    // position indexes fixtureList, the same list the adapter was
+                                    // built from.
+                                    Toast.makeText(lifecycleActivity, fixtureList[position].player, Toast.LENGTH_SHORT).show()
+                                }
+
+                            })
+                        }else{
+                            binding.loading.text = "NO FIXTURES CURRENTLY AVAILABLE FOR THIS TOURNAMENT"
+                            binding.loading.visibility = View.VISIBLE
+                            binding.progressBar.visibility = View.GONE
+                        }
+
+
+                    } else {
+                        // Non-2xx responses show only the HTTP status, for example "Error: 404".
+                        Toast.makeText(lifecycleActivity, "Error: ${response.code()}", Toast.LENGTH_LONG).show()
+                    }
+                } catch (e: HttpException) {
+                    Toast.makeText(lifecycleActivity, "Exception ${e.message}", Toast.LENGTH_LONG).show()
+                } catch (e: Throwable) {
+                    binding.loading.visibility
+                    binding.loading.text = "Ooops: Something else went wrong"
+                }
+
+            }
+        }
+    }
+
+}
