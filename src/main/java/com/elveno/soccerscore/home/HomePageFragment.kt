@@ -36,6 +36,7 @@ import com.elveno.soccerscore.providers.sports.news.NewsFragment
 import com.elveno.soccerscore.providers.sports.sa.dstv.SaFixturesFragment
 import com.elveno.soccerscore.sport.adapter.HomeResultsAdapter
 import com.elveno.soccerscore.util.Helper
+import com.elveno.soccerscore.util.lifecycleActivity
 
 import java.util.Timer
 import java.util.TimerTask

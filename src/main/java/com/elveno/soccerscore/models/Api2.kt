@@ -19,10 +19,10 @@ interface Api2 {
 
 
     @GET
-    suspend fun getNews(@Url url: String): Response<ArrayList<SportsNew>>
+    suspend fun getNews(@Url url: String?): Response<ArrayList<SportsNew>>
 
     @GET
-    suspend fun getSportFeed(@Url url: String): Response<ArrayList<PslResult>>
+    suspend fun getSportFeed(@Url url: String?): Response<ArrayList<PslResult>>
 
     /**
      * Returns a Call rather than suspending, so callers must execute or enqueue it.

@@ -61,7 +61,7 @@ class LogAdapter(private val activity: Activity, private val sportsLogFeed: Arra
                 col2.text = item.played
                 col3.text = item.win
                 col4.text = item.draw
-                col5.text = item.draw
+                col5.text = item.lost
                 col6.text = item.goald
                 col7.text = item.points
                 // The non-breaking space keeps the position and club name from wrapping apart.

@@ -22,6 +22,7 @@ import com.elveno.soccerscore.models.Api2
 import com.elveno.soccerscore.models.SportsNew
 import com.elveno.soccerscore.providers.sports.adapter.NewsAdapter
 import com.elveno.soccerscore.util.Helper
+import com.elveno.soccerscore.util.lifecycleActivity
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

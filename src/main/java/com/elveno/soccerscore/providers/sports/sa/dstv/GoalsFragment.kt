@@ -11,6 +11,7 @@ import com.elveno.soccerscore.MainActivity
 import com.elveno.soccerscore.databinding.FragmentGoalsBinding
 import com.elveno.soccerscore.models.Api2
 import com.elveno.soccerscore.providers.sports.adapter.GoalsAdapter
+import com.elveno.soccerscore.util.lifecycleActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -17,6 +17,7 @@ import com.elveno.soccerscore.models.PslResult
 import com.elveno.soccerscore.providers.sports.adapter.MiResultsAdapter
 import com.elveno.soccerscore.providers.sports.sa.PslDetailMainActivity
 import com.elveno.soccerscore.util.Helper
+import com.elveno.soccerscore.util.lifecycleActivity
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

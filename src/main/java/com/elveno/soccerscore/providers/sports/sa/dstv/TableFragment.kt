@@ -14,6 +14,7 @@ import com.elveno.soccerscore.models.Api2
 import com.elveno.soccerscore.models.PslResult
 import com.elveno.soccerscore.providers.sports.adapter.LogAdapter
 import com.elveno.soccerscore.util.Helper
+import com.elveno.soccerscore.util.lifecycleActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -13,6 +13,8 @@ import com.elveno.soccerscore.models.Api
 import com.elveno.soccerscore.models.PslResult
 import com.elveno.soccerscore.providers.sports.adapter.MiResultsAdapter
 import com.elveno.soccerscore.providers.sports.sa.PslDetailMainActivity
+import com.elveno.soccerscore.util.getLifecycleActivity
+import com.elveno.soccerscore.util.lifecycleActivity
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -1,0 +1,6 @@
+package com.elveno.soccerscore.models
+
+/**
+ * Response type only; nothing reads its fields yet.
+ */
+class Audiofile

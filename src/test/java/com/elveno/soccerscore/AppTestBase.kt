@@ -1,0 +1,66 @@
+package com.elveno.soccerscore
+
+import android.os.Looper
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.squareup.picasso.PicassoProvider
+import feedserver.FeedServer
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Starts the app the way its host does, with the feed server serving a copy of stubs/feeds. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestBase {
+    lateinit var feeds: File
+
+    @Before
+    fun startFeeds() {
+        feeds = Files.createTempDirectory("feeds").toFile()
+        File("stubs/feeds").copyRecursively(feeds)
+        FeedServer.start(feeds)
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.elveno.soccerscore.com.squareup.picasso")
+    }
+
+    fun feed(path: String, json: String) = File(feeds, path).writeText(json)
+
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(10)
+        }
+    }
+
+    fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** The toolbar's menu entry with this title, inside the named section when one is given. */
+    fun MainActivity.menuEntry(title: String, section: String? = null): MenuItem {
+        val menu = findViewById<Toolbar>(R.id.toolbar).menu
+        val items = if (section == null) menu else menu.items().first { it.title == section }.subMenu!!
+        return items.items().first { it.title == title }
+    }
+
+    fun MainActivity.pick(title: String, section: String? = null) {
+        val menu = findViewById<Toolbar>(R.id.toolbar).menu
+        menu.performIdentifierAction(menuEntry(title, section).itemId, 0)
+        waitFor("$title to show") { supportFragmentManager.findFragmentById(R.id.container)?.view != null }
+    }
+
+    fun android.view.Menu.items() = (0 until size()).map { getItem(it) }
+
+    fun RecyclerView.row(position: Int): View {
+        scrollToPosition(position)
+        waitFor("row $position") { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+}
