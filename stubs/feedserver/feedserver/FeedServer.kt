@@ -1,7 +1,8 @@
 // Stand-in for the app's feed backend (scores.example, promo.example and the other hosts the code
-// names can't be had here): a small HTTPS server on 127.0.0.1:443 that serves the files of one
-// folder by request path (the query is ignored) and answers 404 for what the folder lacks.
-// stubs/hosts maps the backend's names to 127.0.0.1 (surefire's -Djdk.net.hosts.file); start()
+// names can't be had here): a small HTTPS server on port 443 of the address stubs/hosts gives
+// (127.0.0.1) that serves the files of one folder by request path (the query is ignored) and
+// answers 404 for what the folder lacks. stubs/hosts maps the backend's names to that address
+// (surefire's -Djdk.net.hosts.file); start()
 // makes the JVM trust the server's certificate before the app builds its first client.
 package feedserver
 
@@ -25,7 +26,8 @@ object FeedServer {
     fun start(folder: File = File("stubs/feeds")): MockWebServer {
         root = folder
         server?.let { return it }
-        val names = File("stubs/hosts").readText().trim().split(Regex("\\s+")).drop(1)
+        val hosts = File("stubs/hosts").readText().trim().split(Regex("\\s+"))
+        val names = hosts.drop(1)
         val certificate = HeldCertificate.Builder().commonName("localhost")
             .apply { names.forEach { addSubjectAlternativeName(it) } }.build()
         val trustStore = File.createTempFile("feeds", ".p12").apply { deleteOnExit() }
@@ -51,7 +53,7 @@ object FeedServer {
                 return MockResponse().setHeader("Content-Type", type).setBody(Buffer().write(file.readBytes()))
             }
         }
-        mockServer.start(InetAddress.getByName("127.0.0.1"), 443)
+        mockServer.start(InetAddress.getByName(hosts[0]), 443)
         server = mockServer
         return mockServer
     }
