@@ -5,10 +5,12 @@ import android.graphics.Canvas
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** The README's start: MainActivity with the feed server, saved as a picture of the screen. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h1300dp")
 class StartApp : AppTestBase() {
     @Test
     fun start() {
