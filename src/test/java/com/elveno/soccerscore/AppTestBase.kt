@@ -3,8 +3,11 @@ package com.elveno.soccerscore
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.squareup.picasso.PicassoProvider
 import feedserver.FeedServer
 import java.io.File
@@ -59,8 +62,14 @@ abstract class AppTestBase {
     fun android.view.Menu.items() = (0 until size()).map { getItem(it) }
 
     fun RecyclerView.row(position: Int): View {
-        scrollToPosition(position)
-        waitFor("row $position") { findViewHolderForAdapterPosition(position) != null }
+        waitFor("row $position") { scrollToPosition(position); findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The headline of the native ad that the ad row at this position holds, once it has arrived. */
+    fun RecyclerView.adHeadline(position: Int): String? {
+        scrollToPosition(position)
+        val slot = findViewHolderForAdapterPosition(position)?.itemView?.findViewById<ViewGroup>(R.id.ad_layout)
+        return (slot?.getChildAt(0) as? NativeAdView)?.findViewById<TextView>(R.id.ad_headline)?.text?.toString()
     }
 }

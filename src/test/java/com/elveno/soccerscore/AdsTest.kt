@@ -1,0 +1,56 @@
+package com.elveno.soccerscore
+
+import android.app.Activity
+import android.preference.PreferenceManager
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.elveno.soccerscore.models.PslResult
+import com.elveno.soccerscore.models.SportsNew
+import com.elveno.soccerscore.providers.sports.adapter.GoalsAdapter
+import com.elveno.soccerscore.providers.sports.adapter.HomeSportAdapter
+import com.elveno.soccerscore.providers.sports.adapter.JavaNewsAdapter
+import com.elveno.soccerscore.providers.sports.adapter.LogAdapter
+import com.elveno.soccerscore.providers.sports.adapter.MiResultsAdapter
+import com.elveno.soccerscore.providers.sports.adapter.NewsAdapter
+import com.google.gson.Gson
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+
+class AdsTest : AppTestBase() {
+    private fun results(path: String) = ArrayList(Gson().fromJson(File(feeds, path).readText(), Array<PslResult>::class.java).toList())
+
+    @Test
+    fun unpurchasedResultsListShowsANativeAdInItsFourthRow() {
+        val results = results("api/psl/Result_data.json")
+        val activity = startMain()
+        activity.pick("Results", "PSL")
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("results") { list.adapter is MiResultsAdapter }
+
+        for (row in 0..2) assertEquals(results[row].team1, list.row(row).findViewById<TextView>(R.id.team_home).text)
+        assertEquals(results[3].team1, list.row(4).findViewById<TextView>(R.id.team_home).text)
+        waitFor("ad in row 3") { list.adHeadline(3) == "Advertisement" }
+    }
+
+    @Test
+    fun purchasedListsHaveNoAdRows() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean(SettingsFragment.PURCHASED, true).commit()
+        val news = Gson().fromJson(File(feeds, "api/psl/news_data.json").readText(), Array<SportsNew>::class.java).toCollection(ArrayList())
+        val adapters = listOf(
+            MiResultsAdapter(activity, results("api/psl/Result_data.json")),
+            LogAdapter(activity, results("api/psl/table.json")),
+            GoalsAdapter(activity, results("api/psl/goals.json")),
+            HomeSportAdapter(activity, results("api/psl/fixtures.json")),
+            NewsAdapter(activity, news),
+            JavaNewsAdapter(activity, news, null, null),
+        )
+        for (adapter in adapters) {
+            assertTrue(adapter.itemCount > 3)
+            assertEquals(adapter.javaClass.simpleName, List(adapter.itemCount) { 0 }, List(adapter.itemCount) { adapter.getItemViewType(it) })
+        }
+    }
+}
