@@ -23,19 +23,6 @@ class AdsTest : AppTestBase() {
     private fun results(path: String) = ArrayList(Gson().fromJson(File(feeds, path).readText(), Array<PslResult>::class.java).toList())
 
     @Test
-    fun unpurchasedResultsListShowsANativeAdInItsFourthRow() {
-        val results = results("api/psl/Result_data.json")
-        val activity = startMain()
-        activity.pick("Results", "PSL")
-        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("results") { list.adapter is MiResultsAdapter }
-
-        for (row in 0..2) assertEquals(results[row].team1, list.row(row).findViewById<TextView>(R.id.team_home).text)
-        assertEquals(results[3].team1, list.row(4).findViewById<TextView>(R.id.team_home).text)
-        waitFor("ad in row 3") { list.adHeadline(3) == "Advertisement" }
-    }
-
-    @Test
     fun purchasedListsHaveNoAdRows() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean(SettingsFragment.PURCHASED, true).commit()

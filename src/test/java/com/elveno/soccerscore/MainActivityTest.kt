@@ -1,5 +1,9 @@
 package com.elveno.soccerscore
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.elveno.soccerscore.home.HomePageFragment
 import com.elveno.soccerscore.providers.sports.news.NewsFragment
 import com.elveno.soccerscore.providers.sports.sa.dstv.GoalsFragment
@@ -18,6 +22,9 @@ import org.junit.Test
 
 class MainActivityTest : AppTestBase() {
     private val api = "https://scores.example/api/"
+
+    private fun View.lists(): List<RecyclerView> =
+        if (this is RecyclerView) listOf(this) else (this as? ViewGroup)?.children?.flatMap { it.lists() }?.toList().orEmpty()
 
     @Test
     fun menuListsEveryScreenAndPickingOneShowsItWithItsData() {
@@ -42,6 +49,7 @@ class MainActivityTest : AppTestBase() {
             val shown = activity.supportFragmentManager.findFragmentById(R.id.container)!!
             assertEquals(entry.third, shown.javaClass)
             assertArrayEquals(data, shown.requireArguments().getStringArray(MainActivity.FRAGMENT_DATA))
+            waitFor("${entry.second} to load its feed") { shown.view!!.lists().any { it.adapter != null } }
         }
     }
 }
