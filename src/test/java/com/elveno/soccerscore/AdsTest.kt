@@ -2,8 +2,6 @@ package com.elveno.soccerscore
 
 import android.app.Activity
 import android.preference.PreferenceManager
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.elveno.soccerscore.models.PslResult
 import com.elveno.soccerscore.models.SportsNew
 import com.elveno.soccerscore.providers.sports.adapter.GoalsAdapter

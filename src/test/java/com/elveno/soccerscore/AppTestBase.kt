@@ -1,5 +1,6 @@
 package com.elveno.soccerscore
 
+import android.app.Activity
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
@@ -7,12 +8,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.elveno.soccerscore.providers.sports.sa.PslDetailMainActivity
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.squareup.picasso.PicassoProvider
 import feedserver.FeedServer
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -71,5 +74,18 @@ abstract class AppTestBase {
         scrollToPosition(position)
         val slot = findViewHolderForAdapterPosition(position)?.itemView?.findViewById<ViewGroup>(R.id.ad_layout)
         return (slot?.getChildAt(0) as? NativeAdView)?.findViewById<TextView>(R.id.ad_headline)?.text?.toString()
+    }
+
+    fun rows(activity: Activity, id: Int = R.id.recyclerView): RecyclerView =
+        activity.findViewById<RecyclerView>(id).also { list -> waitFor("rows") { (list.adapter?.itemCount ?: 0) > 0 } }
+
+    fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    fun View.game() = listOf(text(R.id.team_home), text(R.id.results_score), text(R.id.team_away), text(R.id.results_date))
+
+    fun assertOpensMatch(activity: Activity, id: Int) {
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(PslDetailMainActivity::class.java.name, next.component!!.className)
+        assertEquals("https://scores.example/match/detail.html?id=$id", next.getStringExtra("gameUrl"))
     }
 }

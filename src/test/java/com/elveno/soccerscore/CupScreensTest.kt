@@ -1,31 +1,13 @@
 package com.elveno.soccerscore
 
-import android.app.Activity
 import android.view.View
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.elveno.soccerscore.providers.sports.sa.PslDetailMainActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 class CupScreensTest : AppTestBase() {
-    private fun rows(activity: Activity): RecyclerView =
-        activity.findViewById<RecyclerView>(R.id.recyclerView).also { list -> waitFor("rows") { (list.adapter?.itemCount ?: 0) > 0 } }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun View.game() = listOf(text(R.id.team_home), text(R.id.results_score), text(R.id.team_away), text(R.id.results_date))
-
-    private fun assertOpensMatch(activity: Activity, id: Int) {
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(PslDetailMainActivity::class.java.name, next.component!!.className)
-        assertEquals("https://scores.example/match/detail.html?id=$id", next.getStringExtra("gameUrl"))
-    }
-
     @Test
     fun mtn8FixturesNameTheHomeTeamAndResultsOpenTheMatch() {
         val activity = startMain()

@@ -1,11 +1,9 @@
 package com.elveno.soccerscore
 
-import android.app.Activity
 import android.net.ConnectivityManager
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import feedserver.FeedServer
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -22,11 +20,6 @@ class ListRulesTest : AppTestBase() {
 
     private val noFixtures = "NO FIXTURES CURRENTLY AVAILABLE FOR THIS TOURNAMENT"
     private val match = "https://scores.example/match/detail.html?id="
-
-    private fun rows(activity: Activity, id: Int): RecyclerView =
-        activity.findViewById<RecyclerView>(id).also { list -> waitFor("rows") { (list.adapter?.itemCount ?: 0) > 0 } }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun purchase(purchased: Boolean) = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
         .edit().putBoolean(SettingsFragment.PURCHASED, purchased).commit()

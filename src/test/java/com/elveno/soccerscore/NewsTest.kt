@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowToast
 class NewsTest : AppTestBase() {
     private fun articles() = Gson().fromJson(File(feeds, "api/psl/news_data.json").readText(), Array<SportsNew>::class.java)
 
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     @Test
     fun newsListHighlightsTheFirstArticleAndOpensTheOthers() {
         val articles = articles()
