@@ -13,7 +13,6 @@ import com.elveno.soccerscore.providers.sports.adapter.NewsAdapter
 import com.google.gson.Gson
 import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
@@ -26,16 +25,16 @@ class AdsTest : AppTestBase() {
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean(SettingsFragment.PURCHASED, true).commit()
         val news = Gson().fromJson(File(feeds, "api/psl/news_data.json").readText(), Array<SportsNew>::class.java).toCollection(ArrayList())
         val adapters = listOf(
-            MiResultsAdapter(activity, results("api/psl/Result_data.json")),
-            LogAdapter(activity, results("api/psl/table.json")),
-            GoalsAdapter(activity, results("api/psl/goals.json")),
-            HomeSportAdapter(activity, results("api/psl/fixtures.json")),
-            NewsAdapter(activity, news),
-            JavaNewsAdapter(activity, news, null, null),
+            6 to MiResultsAdapter(activity, results("api/psl/Result_data.json")),
+            8 to LogAdapter(activity, results("api/psl/table.json")),
+            5 to GoalsAdapter(activity, results("api/psl/goals.json")),
+            10 to HomeSportAdapter(activity, results("api/psl/fixtures.json")),
+            3 to HomeSportAdapter(activity, ArrayList(results("api/psl/fixtures.json").take(3))),
+            5 to NewsAdapter(activity, news),
+            5 to JavaNewsAdapter(activity, news, null, null),
         )
-        for (adapter in adapters) {
-            assertTrue(adapter.itemCount > 3)
-            assertEquals(adapter.javaClass.simpleName, List(adapter.itemCount) { 0 }, List(adapter.itemCount) { adapter.getItemViewType(it) })
+        for ((entries, adapter) in adapters) {
+            assertEquals(adapter.javaClass.simpleName, List(entries) { 0 }, List(adapter.itemCount) { adapter.getItemViewType(it) })
         }
     }
 }

@@ -136,6 +136,29 @@ class ListRulesTest : AppTestBase() {
 
     @Test
     @Config(qualifiers = "h1200dp")
+    fun unpurchasedListsShowEveryEntryPastTheirAdRowsAndTapsReachIt() {
+        val activity = startMain()
+        activity.pick("Log", "PSL")
+        val log = rows(activity, R.id.log_RecyclerView)
+        assertEquals(10, log.adapter!!.itemCount)
+        log.row(9).apply { assertEquals("8)\u00A0Golden Arrows", text(R.id.team_name)) }.performClick()
+        assertEquals("Golden Arrows", ShadowToast.getTextOfLatestToast())
+
+        activity.pick("Top scorers", "PSL")
+        val scorers = rows(activity)
+        assertEquals(6, scorers.adapter!!.itemCount)
+        scorers.row(5).apply { assertEquals("Victor Letsoalo", text(R.id.player)) }.performClick()
+        assertEquals("Victor Letsoalo", ShadowToast.getTextOfLatestToast())
+
+        activity.pick("Results", "PSL")
+        val results = rows(activity)
+        assertEquals(7, results.adapter!!.itemCount)
+        results.row(6).apply { assertEquals("Chippa United", text(R.id.team_home)) }.performClick()
+        assertOpensMatch(activity, 205)
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
     fun logShowsAnAdInEveryFourthRowAndTapsSkipItUnlessPurchased() {
         for (purchased in listOf(false, true)) {
             purchase(purchased)

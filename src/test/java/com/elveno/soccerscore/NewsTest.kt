@@ -42,17 +42,27 @@ class NewsTest : AppTestBase() {
         assertEquals(articles[0].title, activity.findViewById<TextView>(R.id.textViewHighlight).text)
         assertEquals(articles[0].newsdate, activity.findViewById<TextView>(R.id.textViewDate).text)
         assertTrue(list.adapter is NewsAdapter)
-        assertEquals(articles.size - 1, list.adapter!!.itemCount)
-        assertEquals(articles[1].title, list.row(0).text(R.id.title))
-        assertEquals(articles[2].title, list.row(1).text(R.id.title))
+        assertEquals(articles.size, list.adapter!!.itemCount)
+        for ((row, article) in listOf(0 to 1, 1 to 2, 3 to 3, 4 to 4)) assertEquals(articles[article].title, list.row(row).text(R.id.title))
         waitFor("ad row") { list.adHeadline(2) == "Advertisement" }
 
-        list.row(0).performClick()
+        list.row(3).performClick()
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(NewsDetailActivity::class.java.name, detail.component!!.className)
-        assertEquals(articles[1].title, detail.getStringExtra("title"))
-        assertEquals(articles[1].content, detail.getStringExtra("content"))
-        assertEquals(articles[1].img, detail.getStringExtra("img"))
+        assertEquals(articles[3].title, detail.getStringExtra("title"))
+        assertEquals(articles[3].content, detail.getStringExtra("content"))
+        assertEquals(articles[3].img, detail.getStringExtra("img"))
+    }
+
+    @Test
+    fun homePageShowsAShortNewsFeedWhole() {
+        val articles = articles().take(2)
+        feed("api/psl/news_data.json", Gson().toJson(articles))
+        val activity = startMain()
+        val home = activity.findViewById<RecyclerView>(R.id.sports_home_news_rec)
+        waitFor("home news") { home.adapter != null }
+        assertEquals(2, home.adapter!!.itemCount)
+        assertEquals(articles[1].title, home.row(1).text(R.id.title))
     }
 
     @Test
@@ -112,14 +122,15 @@ class NewsTest : AppTestBase() {
         list.adapter = JavaNewsAdapter(activity, news, { moreRequests++ }, { _, _, position, _ -> clicked = position })
         activity.setContentView(list)
 
-        for (i in listOf(0, 1, 3)) {
-            assertEquals("Title $i", list.row(i).text(R.id.title))
-            assertEquals("Excerpt $i", list.row(i).text(R.id.excerpt))
+        assertEquals(5, list.adapter!!.itemCount)
+        for ((row, i) in listOf(0 to 0, 1 to 1, 3 to 2, 4 to 3)) {
+            assertEquals("Title $i", list.row(row).text(R.id.title))
+            assertEquals("Excerpt $i", list.row(row).text(R.id.excerpt))
         }
         waitFor("thumbnail") { list.row(0).findViewById<ImageView>(R.id.thumbnail).drawable != null }
         waitFor("ad row") { list.adHeadline(2) == "Advertisement" }
         assertEquals(1, moreRequests)
-        list.row(1).performClick()
-        assertEquals(1, clicked)
+        list.row(3).performClick()
+        assertEquals(2, clicked)
     }
 }

@@ -155,7 +155,9 @@ class GoalsAdapter(private val activity: Activity, private val goalsFeed: ArrayL
     }
 
     override fun getItemCount(): Int {
-        return goalsFeed.size
+        // Unpurchased, the ad slots count too, with no ad slot after the last entry.
+        return if (SettingsFragment.getIsPurchased(activity)) goalsFeed.size
+        else goalsFeed.size + (goalsFeed.size - 1) / (ITEM_FEED_COUNT - 1)
     }
 
     override fun getItemViewType(position: Int): Int {

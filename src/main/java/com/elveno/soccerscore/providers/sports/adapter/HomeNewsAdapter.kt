@@ -55,8 +55,8 @@ class HomeNewsAdapter(private val sportsNewsFeed: ArrayList<SportsNew>) :
     }
 
     override fun getItemCount(): Int {
-        // Always four rows whatever the feed size; binding reads sportsNewsFeed by position, so
-        // the feed needs at least four entries.
-        return 4
+        // At most four rows, and no more than the feed holds.
+        return if (sportsNewsFeed.size <= 4) sportsNewsFeed.size
+        else 4
     }
 }

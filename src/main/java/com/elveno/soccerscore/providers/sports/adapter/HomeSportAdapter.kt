@@ -175,8 +175,10 @@ class HomeSportAdapter(private val activity: Activity, private val mainList: Arr
     }
 
     override fun getItemCount(): Int {
-        // Always ten slots: unpurchased, slots 3 and 7 are ads and slot 9 reads mainList[7], so at
-        // least eight entries are needed; purchased needs ten.
-        return 10
+        // At most ten slots, and no more than the entries fill: unpurchased, their ad slots count
+        // too, with no ad slot after the last entry.
+        val slots = if (SettingsFragment.getIsPurchased(activity)) mainList.size
+        else mainList.size + (mainList.size - 1) / (ITEM_FEED_COUNT - 1)
+        return if (slots <= 10) slots else 10
     }
 }

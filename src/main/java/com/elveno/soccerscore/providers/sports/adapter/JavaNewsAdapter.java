@@ -54,7 +54,11 @@ public class JavaNewsAdapter extends InfiniteRecyclerViewAdapter {
     }
 
     public int getCount() {
-        return listData.size();
+        // Unpurchased, the ad rows count too, with no ad row after the last entry.
+        if (SettingsFragment.getIsPurchased(mContext)) {
+            return listData.size();
+        }
+        return listData.size() + (listData.size() - 1) / 2;
     }
 
     @Override
@@ -101,23 +105,24 @@ public class JavaNewsAdapter extends InfiniteRecyclerViewAdapter {
 
     @Override
     protected void doBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Row position indexes listData directly, for ad rows as well as news rows.
-        final SportsNew sn = listData.get(position);
         // The view type is checked first, so an ad holder never reaches the news-row cast.
         if (holder.getItemViewType() == AD_VIEW) {
             AdViewHolder adHolder = (AdViewHolder) holder;
             adHolder.bindAdData();
         } else if (holder instanceof ItemViewHolder) {
+            // Unpurchased, skip the ad rows that precede this position: row 3 maps to entry 2.
+            final int index = SettingsFragment.getIsPurchased(mContext) ? position : position - position / 3;
+            final SportsNew sn = listData.get(index);
             ItemViewHolder itemHolder = (ItemViewHolder) holder;
             itemHolder.headlineView.setText(sn.getTitle());
             itemHolder.reportedDateView.setText(sn.getExcerpt());
             Picasso.get().load(sn.getImg()).fit().centerInside().into(itemHolder.imageView);
-            // The listener is set again on each bind, so a recycled view reports its current
-            // position. The parent is null and the id is 0.
+            // The listener is set again on each bind, so a recycled view reports the feed index of
+            // its current row. The parent is null and the id is 0.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(null, holder.itemView, position, 0);
+                    listener.onItemClick(null, holder.itemView, index, 0);
                 }
             });
         }

@@ -160,7 +160,9 @@ class LogAdapter(private val activity: Activity, private val sportsLogFeed: Arra
     }
 
     override fun getItemCount(): Int {
-        return sportsLogFeed.size
+        // Unpurchased, the ad slots count too, with no ad slot after the last entry.
+        return if (SettingsFragment.getIsPurchased(activity)) sportsLogFeed.size
+        else sportsLogFeed.size + (sportsLogFeed.size - 1) / (ITEM_FEED_COUNT - 1)
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -99,9 +99,11 @@ class MiResultsAdapter(val activity: Activity, private val mainList: ArrayList<P
     }
 
     override fun getItemCount(): Int {
-        // The cap of 25 includes ad rows. When unpurchased, 25 rows hold 6 ads (rows 3, 7, ...,
-        // 23) and entries 0 to 18.
-        return if (mainList.size <= 25) mainList.size
+        // The cap of 25 includes ad rows. When unpurchased, the ad rows count too, with no ad row
+        // after the last entry, and 25 rows hold 6 ads (rows 3, 7, ..., 23) and entries 0 to 18.
+        val rows = if (SettingsFragment.getIsPurchased(activity)) mainList.size
+        else mainList.size + (mainList.size - 1) / (ITEM_FEED_COUNT - 1)
+        return if (rows <= 25) rows
         else 25
     }
 

@@ -77,7 +77,7 @@ class NewsAdapter(val activity: Activity, private val sportsNewsFeed: ArrayList<
 
 
         if (holder.itemViewType == ITEM_VIEW) {
-            (holder as NewsViewHolder).bindData(sportsNewsFeed[position])
+            (holder as NewsViewHolder).bindData(sportsNewsFeed[feedIndex(position)])
         }
         else if (holder.itemViewType == AD_VIEW)
         {
@@ -88,17 +88,25 @@ class NewsAdapter(val activity: Activity, private val sportsNewsFeed: ArrayList<
     }
 
     override fun getItemCount(): Int {
-        // The cap of 20 rows includes ad rows.
-        return if (sportsNewsFeed.size > 20)
+        // The cap of 20 rows includes ad rows. When unpurchased, the ad rows count too, with no ad
+        // row after the last entry.
+        val rows = if (SettingsFragment.getIsPurchased(activity)) sportsNewsFeed.size
+        else sportsNewsFeed.size + (sportsNewsFeed.size - 1) / 2
+        return if (rows > 20)
         {
             return 20
         }
         else
         {
-            return sportsNewsFeed.size
+            return rows
         }
 
 
+    }
+
+    // When unpurchased, skip the ad rows that precede this position: row 3 maps to entry 2.
+    private fun feedIndex(position: Int): Int {
+        return if (SettingsFragment.getIsPurchased(activity)) position else position - position / 3
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -127,9 +135,8 @@ class NewsAdapter(val activity: Activity, private val sportsNewsFeed: ArrayList<
         init {
 
             itemView.setOnClickListener {
-                // adapterPosition is RecyclerView.NO_POSITION (-1) while an update is pending, and
-                // it is passed on as is.
-                listener.onItemClick(adapterPosition)
+                // Reports the feed index, leaving out the ad rows, as onBindViewHolder does.
+                listener.onItemClick(feedIndex(adapterPosition))
             }
         }
 
