@@ -1,9 +1,12 @@
 package com.elveno.soccerscore
 
 import android.view.View
+import androidx.appcompat.widget.Toolbar
+import com.elveno.soccerscore.home.HomePageFragment
 import java.text.SimpleDateFormat
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
@@ -22,6 +25,17 @@ class CupScreensTest : AppTestBase() {
         assertEquals(listOf("SuperSport United", "2 - 1", "Golden Arrows", "Sun 04 Aug"), result.game())
         result.performClick()
         assertOpensMatch(activity, 501)
+    }
+
+    @Test
+    fun mtn8FixturesLeftBeforeTheirFeedArrivesDropIt() {
+        val activity = startMain()
+        val menu = activity.findViewById<Toolbar>(R.id.toolbar).menu
+        menu.performIdentifierAction(activity.menuEntry("Fixtures", "MTN8").itemId, 0)
+        menu.performIdentifierAction(activity.menuEntry("Home").itemId, 0)
+        val end = System.currentTimeMillis() + 2000
+        waitFor("the feed to arrive") { System.currentTimeMillis() > end }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is HomePageFragment)
     }
 
     @Test

@@ -4,12 +4,17 @@ import android.net.ConnectivityManager
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.TextView
+import com.elveno.soccerscore.providers.sports.sa.dstv.GoalsFragment
+import com.elveno.soccerscore.providers.sports.sa.dstv.LiveFragment
+import com.elveno.soccerscore.providers.sports.sa.dstv.TableFragment
+import com.elveno.soccerscore.providers.sports.sa.nedbank.NedBankTodayFragment
 import feedserver.FeedServer
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -82,6 +87,39 @@ class ListRulesTest : AppTestBase() {
         for (screen in screens) {
             feed(screen.path, "not json")
             activity.showsNotice(screen, R.id.loading, "No Internet")
+        }
+    }
+
+    @Test
+    fun unreachableFeedsShowTheFailureAndStopTheSpinner() {
+        val main = startMain()
+        val screens = listOf(
+            Triple(GoalsFragment::class.java, R.id.loading, R.id.progressBar),
+            Triple(LiveFragment::class.java, R.id.loadingText, R.id.progressBar),
+            Triple(TableFragment::class.java, R.id.loading, R.id.progressBar_log_sa),
+            Triple(NedBankTodayFragment::class.java, R.id.loadingText, R.id.progressBar),
+        )
+        for ((fragment, id, spinner) in screens) {
+            HolderActivity.startActivity(main, fragment, "", arrayOf("https://unreachable.example/feed.json", "Log"))
+            val holder = Robolectric.buildActivity(HolderActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            val text = holder.findViewById<TextView>(id)
+            waitFor("$fragment to say it failed") { text.text.toString() == "Ooops: Something else went wrong" }
+            assertEquals(View.VISIBLE, text.visibility)
+            assertEquals(View.GONE, holder.findViewById<View>(spinner).visibility)
+        }
+    }
+
+    @Test
+    fun screensWhoseViewIsMadeAgainFillItAgain() {
+        val activity = startMain()
+        for ((title, section) in listOf("Results" to "MTN8", "News" to null)) {
+            activity.pick(title, section)
+            rows(activity)
+            val manager = activity.supportFragmentManager
+            val fragment = manager.findFragmentById(R.id.container)!!
+            manager.beginTransaction().detach(fragment).commitNow()
+            manager.beginTransaction().attach(fragment).commitNow()
+            rows(activity)
         }
     }
 

@@ -14,6 +14,7 @@ import com.elveno.soccerscore.providers.sports.adapter.GoalsAdapter
 import com.elveno.soccerscore.util.lifecycleActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -27,6 +28,7 @@ class GoalsFragment : Fragment() {
 
     lateinit var binding: FragmentGoalsBinding
     lateinit var adapter: GoalsAdapter
+    private var job: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,11 +55,12 @@ class GoalsFragment : Fragment() {
         // The league is the first entry of the FRAGMENT_DATA string array; with no arguments or no
         // array it is null and is passed through as null.
         val league : String? = arguments?.getStringArray(MainActivity.FRAGMENT_DATA)?.get(0)
-        CoroutineScope(Dispatchers.IO).launch {
-            // The network call runs on IO; only the UI updates switch to Main.
-            val response=api.getSportFeed(league)
+        job = CoroutineScope(Dispatchers.IO).launch {
+            // The suspending call does not block the main thread; it runs inside the try so that a
+            // failed connection is caught too.
             withContext(Dispatchers.Main) {
                 try {
+                    val response=api.getSportFeed(league)
                     if (response.isSuccessful) {
                         val fixtureList = response.body()
                         // A null body and an empty list both lead to the "no fixtures" message.
@@ -96,12 +99,18 @@ class GoalsFragment : Fragment() {
                 } catch (e: HttpException) {
                     Toast.makeText(lifecycleActivity, "Exception ${e.message}", Toast.LENGTH_LONG).show()
                 } catch (e: Throwable) {
-                    binding.loading.visibility
+                    binding.loading.visibility = View.VISIBLE
                     binding.loading.text = "Ooops: Something else went wrong"
+                    binding.progressBar.visibility = View.GONE
                 }
 
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        job?.cancel()
     }
 
 }

@@ -62,11 +62,11 @@ class LiveFragment : Fragment() {
         val seasonId = this.arguments?.getStringArray(MainActivity.FRAGMENT_DATA)?.get(0)
 
         CoroutineScope(Dispatchers.IO).launch {
-            val response = api.getSportFeed(seasonId)
-
-            // Views are only touched on the main thread.
+            // Views are only touched on the main thread. The suspending call does not block it, and
+            // runs inside the try so that a failed connection is caught too.
             withContext(Dispatchers.Main) {
                 try {
+                    val response = api.getSportFeed(seasonId)
                     if (response.isSuccessful) {
                         // A null body throws here and lands in the Throwable catch below.
                         val data = response.body()!!
@@ -106,8 +106,9 @@ class LiveFragment : Fragment() {
                     Toast.makeText(lifecycleActivity, "Exception ${e.message}", Toast.LENGTH_LONG)
                         .show()
                 } catch (e: Throwable) {
-                    binding.loadingText.visibility
+                    binding.loadingText.visibility = View.VISIBLE
                     binding.loadingText.text = "Ooops: Something else went wrong"
+                    binding.progressBar.visibility = View.GONE
                 }
             }
         }

@@ -75,16 +75,16 @@ class SaFixturesFragment : Fragment() {
         arguments?.getString(MainActivity.FRAGMENT_DATA)
 
         val service = retrofit.create(Api2::class.java)
-        // Errors thrown by getSportFeed itself happen outside the try below and only reach
-        // exceptionHandler, which just prints the stack trace.
+        // getSportFeed runs inside the try below, so its errors are shown there; exceptionHandler
+        // only prints what escapes it.
         val coroutineScope = CoroutineScope(Dispatchers.IO + exceptionHandler)
 
         coroutineScope.launch {
-            val response = service.getSportFeed(url)
-            // Retrofit runs the request on the IO dispatcher, but views may only be touched on the
-            // main thread, so every binding update happens inside this block.
+            // Views may only be touched on the main thread, so every binding update happens inside
+            // this block; the suspending request does not block that thread.
             withContext(Dispatchers.Main) {
                 try{
+                    val response = service.getSportFeed(url)
                     if (response.isSuccessful){
                         val list = response.body()
                         // A null or empty body shows the no-games message and hides the spinner
@@ -130,8 +130,10 @@ class SaFixturesFragment : Fragment() {
                 }catch (e: HttpException){
                     Toast.makeText(activity, "Exception ${e.message}", Toast.LENGTH_LONG).show()
                 }catch (e: Throwable) {
-                    // Any other failure replaces the loading text but leaves the spinner visible.
+                    // Any other failure, a failed connection too, replaces the loading text and
+                    // hides the spinner.
                     binding.loadingText.text = "Ooops: Something else went wrong"
+                    binding.progressBar.visibility = View.GONE
                 }
 
             }

@@ -74,13 +74,12 @@ class SaResultsFragment : Fragment() {
             .build()
         val api: Api2 = retrofitNews.create(Api2::class.java)
 
-        // The request runs on IO and view updates switch to Main. An error thrown by getSportFeed
-        // itself happens outside the try block, so the handler only prints it and the screen is
-        // left as it was.
+        // View updates switch to Main. The suspending request runs inside the try block there, so
+        // a failed connection shows the error text too.
         CoroutineScope(Dispatchers.IO +  exceptionHandler).launch {
-            val response = api.getSportFeed("https://scores.example/api/psl/Result_data.json")
             withContext(Dispatchers.Main) {
                 try {
+                    val response = api.getSportFeed("https://scores.example/api/psl/Result_data.json")
                     if (response.isSuccessful) {
                         // A successful response with a null body throws here, which lands in the
                         // Throwable branch and shows the "Ooops" text.
@@ -123,6 +122,7 @@ class SaResultsFragment : Fragment() {
                 } catch (t: Throwable) {
                     binding.loadingText.visibility = View.VISIBLE
                     binding.loadingText.text = "Ooops: Something else went wrong"
+                    binding.progressBar.visibility = View.GONE
                 }
             }
 

@@ -17,6 +17,7 @@ import com.elveno.soccerscore.util.Helper
 import com.elveno.soccerscore.util.lifecycleActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.Call
@@ -37,6 +38,7 @@ class TableFragment : Fragment() {
             .build()
     val service = retrofit.create(Api::class.java)
     val call: Call<ArrayList<PslResult>> = service.getPSLLog()
+    private var job: Job? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // When offline no request is made; only Helper.noConnection is called.
@@ -69,15 +71,14 @@ class TableFragment : Fragment() {
         val res: String? = arguments?.getStringArray(MainActivity.FRAGMENT_DATA)?.get(1)
 
         // Fetch on IO, then update the views on the main thread
-        CoroutineScope(Dispatchers.IO).launch{
-            // This call runs outside the try below, so the catch blocks there do not cover
-            // exceptions it throws.
-            val response = myApi.getSportFeed(tourn)
-
+        job = CoroutineScope(Dispatchers.IO).launch{
             // binding is first read here, after the response arrives, and must have been set by
             // onCreateView by then.
             withContext(Dispatchers.Main){
                 try {
+                    // The suspending call does not block the main thread; inside the try, the
+                    // catch blocks below cover a failed connection too.
+                    val response = myApi.getSportFeed(tourn)
                     if(response.isSuccessful){
                         binding.loading?.visibility = View.GONE
                         binding.progressBarLogSa.visibility = View.GONE
@@ -113,8 +114,9 @@ class TableFragment : Fragment() {
                 } catch (e: HttpException){
                     Toast.makeText(lifecycleActivity, "Exception ${e.message}", Toast.LENGTH_LONG).show()
                 } catch (e: Throwable){
-                    binding.loading.visibility
+                    binding.loading.visibility = View.VISIBLE
                     binding.loading.text = "Ooops: Something else went wrong"
+                    binding.progressBarLogSa.visibility = View.GONE
                 }
             }
         }
@@ -123,5 +125,6 @@ class TableFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         call.cancel()
+        job?.cancel()
     }
 }

@@ -25,6 +25,8 @@ class MtnFixturesFragment : Fragment() {
 
     lateinit var binding: FragmentMtnFixturesBinding
 
+    private var call: Call<ArrayList<PslResult>>? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -43,6 +45,12 @@ class MtnFixturesFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A cancelled call reports to onFailure, so onResponse does not run once the fragment is gone.
+        call?.cancel()
+    }
+
     private fun getSport() {
 
         // Retrofit needs a base URL that ends in "/" so that relative endpoint paths resolve under
@@ -53,9 +61,9 @@ class MtnFixturesFragment : Fragment() {
                 .build()
                 .create(Api::class.java)
 
-        val call = retrofit.getMtn8Fix()
+        call = retrofit.getMtn8Fix()
 
-        call.enqueue(object : Callback<ArrayList<PslResult>> {
+        call?.enqueue(object : Callback<ArrayList<PslResult>> {
 
             override fun onResponse(call: Call<ArrayList<PslResult>>, response: Response<ArrayList<PslResult>>) {
 
@@ -82,7 +90,8 @@ class MtnFixturesFragment : Fragment() {
 
                     } else {
 
-                        adapter = MiResultsAdapter(lifecycleActivity!!, mDataArray)
+                        // Detached, the fragment has no screen to show the list on.
+                        adapter = MiResultsAdapter(lifecycleActivity ?: return, mDataArray)
 
                         binding.progressBar.visibility = View.GONE
 

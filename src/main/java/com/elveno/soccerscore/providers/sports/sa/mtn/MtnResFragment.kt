@@ -27,10 +27,6 @@ class MtnResFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-       // The request starts before onCreateView assigns binding. The callbacks depend on the view
-       // existing by the time they run.
-       getSport()
     }
 
     override fun onCreateView(
@@ -39,6 +35,10 @@ class MtnResFragment : Fragment() {
     ): View {
 
         binding = FragmentMtnResBinding.inflate(inflater, container, false)
+
+       // Each new view asks for the results once binding is set, so a view created again gets
+       // them too.
+       getSport()
 
         return binding.root
     }

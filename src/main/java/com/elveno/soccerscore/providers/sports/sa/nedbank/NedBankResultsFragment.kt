@@ -109,6 +109,7 @@ class NedBankResultsFragment : Fragment() {
             override fun onFailure(call: Call<ArrayList<PslResult>>, t: Throwable) {
                 binding.loading.isVisible = true
                 binding.loading.text ="No Internet"
+                binding.progressBar.isVisible = false
             }
 
 

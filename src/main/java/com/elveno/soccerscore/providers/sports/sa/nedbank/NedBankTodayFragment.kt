@@ -19,6 +19,7 @@ import com.elveno.soccerscore.util.Helper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -29,6 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class NedBankTodayFragment : Fragment() {
     lateinit var binding: FragmentNedBankTodayBinding
     lateinit var adapter: TodayAdapter
+    private var job: Job? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,14 +67,14 @@ class NedBankTodayFragment : Fragment() {
         val handler = CoroutineExceptionHandler { _, exception ->
             exception.printStackTrace()
         }
-        // Exceptions thrown by getSportFeed itself, such as network failures, happen outside the
-        // try below, so they reach the handler and are only printed.
-        CoroutineScope(Dispatchers.IO + handler).launch {
-            val response = api.getSportFeed(data)
+        // getSportFeed runs inside the try below, so network failures show the error text; the
+        // handler only prints what escapes it.
+        job = CoroutineScope(Dispatchers.IO + handler).launch {
             // binding is assigned only in onCreateView, so this block relies on the view having
             // been created before the response arrives.
             withContext(Dispatchers.Main) {
                 try {
+                    val response = api.getSportFeed(data)
                     if (response.isSuccessful) {
                         // A successful response is assumed to always carry a body.
                         val data = response.body()!!
@@ -108,10 +110,16 @@ class NedBankTodayFragment : Fragment() {
                     Toast.makeText(activity, "Exception ${e.message}", Toast.LENGTH_LONG)
                         .show()
                 } catch (e: Throwable) {
-                    binding.loadingText.visibility
+                    binding.loadingText.visibility = View.VISIBLE
                     binding.loadingText.text = "Ooops: Something else went wrong"
+                    binding.progressBar.visibility = View.GONE
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        job?.cancel()
     }
 }
