@@ -17,10 +17,12 @@ import com.elveno.soccerscore.sport.adapter.HomeResultsAdapter
 import com.google.gson.Gson
 import feedserver.FeedServer
 import java.io.File
+import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -98,6 +100,19 @@ class HomePageTest : AppTestBase() {
         val link = activity.nextStarted()
         assertEquals(Intent.ACTION_VIEW, link.action)
         assertEquals(Uri.parse("https://promo.example/kit"), link.data)
+
+        feed("wp-json/wp/v2/advert", "[]")
+        activity.pick("Home")
+        waitFor("no adverts") { activity.home().imageSliderRec.adapter != null }
+        assertEquals("", activity.home().headerBody.text.toString())
+    }
+
+    @Test
+    fun leavingTheAppStopsTheSliderTimer() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = controller.get().supportFragmentManager.findFragmentById(R.id.container) as HomePageFragment
+        controller.destroy()
+        assertThrows(IllegalStateException::class.java) { home.timer.schedule(object : TimerTask() { override fun run() {} }, 0) }
     }
 
     @Test

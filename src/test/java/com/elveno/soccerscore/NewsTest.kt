@@ -13,6 +13,7 @@ import com.elveno.soccerscore.models.SportsNew
 import com.elveno.soccerscore.providers.sports.adapter.JavaNewsAdapter
 import com.elveno.soccerscore.providers.sports.adapter.NewsAdapter
 import com.elveno.soccerscore.providers.sports.news.NewsDetailActivity
+import com.elveno.soccerscore.providers.sports.news.NewsFragment
 import com.google.gson.Gson
 import feedserver.FeedServer
 import java.io.File
@@ -77,6 +78,13 @@ class NewsTest : AppTestBase() {
         activity.pick("News")
         waitFor("empty feed message") { activity.findViewById<TextView>(R.id.loadingText).text.toString() == "Ooops: Something else went wrong" }
 
+        HolderActivity.startActivity(activity, NewsFragment::class.java, "", arrayOf("https://unreachable.example/news.json"))
+        val holder = Robolectric.buildActivity(HolderActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val failed = holder.findViewById<TextView>(R.id.loadingText)
+        waitFor("unreachable feed message") { failed.text.toString() == "Ooops: Something else went wrong" }
+        assertEquals(View.VISIBLE, failed.visibility)
+        assertEquals(View.GONE, holder.findViewById<View>(R.id.progressBar).visibility)
+
         val server = FeedServer.start(feeds)
         while (server.takeRequest(0, TimeUnit.SECONDS) != null) Unit
         shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
@@ -91,12 +99,12 @@ class NewsTest : AppTestBase() {
     fun newsDetailShowsTheArticleSharesTheAppAndGoesUp() {
         val article = articles()[0]
         val intent = Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity::class.java)
-            .putExtra("title", article.title).putExtra("content", article.content).putExtra("img", article.img)
+            .putExtra("title", article.title).putExtra("content", article.content + "<p>100% #1</p>").putExtra("img", article.img)
         val activity = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
 
         assertEquals(article.title, activity.findViewById<TextView>(R.id.sports_news_title).text)
         val web = activity.findViewById<WebView>(R.id.htmlTextView)
-        assertEquals(article.content, shadowOf(web).lastLoadData.data)
+        assertEquals(article.content + "<p>100% #1</p>", shadowOf(web).lastLoadDataWithBaseURL.data)
         assertEquals(View.VISIBLE, web.visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.progressBar).visibility)
 

@@ -135,11 +135,12 @@ class HomePageFragment : Fragment() {
             .addConverterFactory(GsonConverterFactory.create()).build()
         val service = retrofit.create(Api2::class.java)
         CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-            val news = service.getNews2()
             // Views may only be touched on the main thread, so the response is handled after
-            // switching back from IO.
+            // switching back from IO. The suspending request runs inside the try, so a failed
+            // connection reaches the catch blocks too.
             withContext(Dispatchers.Main) {
                 try {
+                    val news = service.getNews2()
                     if (news.isSuccessful) {
                         binding.homeNewsLinContainer.visibility = View.VISIBLE
                         binding.progressBar.visibility = View.GONE
@@ -175,6 +176,7 @@ class HomePageFragment : Fragment() {
                     Toast.makeText(lifecycleActivity,"Exception " + e.message, Toast.LENGTH_LONG).show()
                 } catch (e: Throwable) {
                     Toast.makeText(lifecycleActivity,"Ooops: Something else went wrong", Toast.LENGTH_LONG).show()
+                    binding.progressBar.visibility = View.GONE
                 }
 
             }
@@ -293,13 +295,16 @@ class HomePageFragment : Fragment() {
                             // The first auto-scroll fires 10 s after scheduling, then every 15 s.
                             val millis: Long = 15000
                             val delay: Long = 10000
-                            // Auto-scroll to the next item, wrapping back to the first
+                            // Auto-scroll to the next item, wrapping back to the first; the scroll
+                            // is posted to the main thread, where views may be touched.
                             timer.scheduleAtFixedRate(object : TimerTask() {
                                 override fun run() {
-                                    if (layoutManager.findLastCompletelyVisibleItemPosition() < mAdapter.itemCount - 1) {
-                                        layoutManager.smoothScrollToPosition(binding.HomeSportsRecyclerView, RecyclerView.State(), layoutManager.findLastCompletelyVisibleItemPosition() + 1)
-                                    } else if (layoutManager.findLastCompletelyVisibleItemPosition() == mAdapter.itemCount - 1) {
-                                        layoutManager.smoothScrollToPosition(binding.HomeSportsRecyclerView, RecyclerView.State(), 0)
+                                    binding.HomeSportsRecyclerView.post {
+                                        if (layoutManager.findLastCompletelyVisibleItemPosition() < mAdapter.itemCount - 1) {
+                                            layoutManager.smoothScrollToPosition(binding.HomeSportsRecyclerView, RecyclerView.State(), layoutManager.findLastCompletelyVisibleItemPosition() + 1)
+                                        } else if (layoutManager.findLastCompletelyVisibleItemPosition() == mAdapter.itemCount - 1) {
+                                            layoutManager.smoothScrollToPosition(binding.HomeSportsRecyclerView, RecyclerView.State(), 0)
+                                        }
                                     }
                                 }
                             }, delay, millis)
@@ -349,8 +354,8 @@ class HomePageFragment : Fragment() {
 
                     val body = list?.getOrNull(0)?.excerpt?.rendered
                     // fromHtml strips the rendered excerpt's markup so the header shows plain
-                    // text.
-                    binding.headerBody.text = Html.fromHtml(body).toString()
+                    // text; with no adverts the body is empty.
+                    binding.headerBody.text = Html.fromHtml(body ?: "").toString()
 
                     binding.button2.setOnClickListener {
                         // A null link, such as when the list has no adverts, makes the button do
@@ -388,13 +393,16 @@ class HomePageFragment : Fragment() {
                     val millis: Long = 15000
                     val delay: Long = 10000
                     // Both sliders share the one Timer field, so their tasks run one after another
-                    // on that Timer's single background thread.
+                    // on that Timer's single background thread, which posts each scroll to the
+                    // main thread.
                     timer.scheduleAtFixedRate(object : TimerTask() {
                         override fun run() {
-                            if (layoutManager.findLastCompletelyVisibleItemPosition() < mAdapter.itemCount - 1) {
-                                layoutManager.smoothScrollToPosition(binding.imageSliderRec, RecyclerView.State(), layoutManager.findLastCompletelyVisibleItemPosition() + 1)
-                            } else if (layoutManager.findLastCompletelyVisibleItemPosition() == mAdapter.itemCount - 1) {
-                                layoutManager.smoothScrollToPosition(binding.imageSliderRec, RecyclerView.State(), 0)
+                            binding.imageSliderRec.post {
+                                if (layoutManager.findLastCompletelyVisibleItemPosition() < mAdapter.itemCount - 1) {
+                                    layoutManager.smoothScrollToPosition(binding.imageSliderRec, RecyclerView.State(), layoutManager.findLastCompletelyVisibleItemPosition() + 1)
+                                } else if (layoutManager.findLastCompletelyVisibleItemPosition() == mAdapter.itemCount - 1) {
+                                    layoutManager.smoothScrollToPosition(binding.imageSliderRec, RecyclerView.State(), 0)
+                                }
                             }
                         }
                     }, delay, millis)
@@ -412,9 +420,10 @@ class HomePageFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Only the two field-held calls are cancelled; the requests created inside getNews,
-        // getSport and getSports are not referenced by the fragment.
+        // getSport and getSports are not referenced by the fragment. The slider timer stops too.
         call.cancel()
         call2.cancel()
+        timer.cancel()
     }
 
     /**

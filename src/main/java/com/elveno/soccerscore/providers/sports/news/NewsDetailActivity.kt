@@ -36,9 +36,9 @@ class NewsDetailActivity : AppCompatActivity() {
             val headerImg = findViewById<ImageView>(R.id.image)
             Glide.with(this).load(img_link).centerCrop().placeholder(R.drawable.soccer).into(headerImg)
             if (content != null) {
-                // The HTML string is handed over with an explicit UTF-8 encoding and a text/html
-                // MIME type.
-                findViewById<WebView>(R.id.htmlTextView).loadData(content, "text/html", "UTF-8")
+                // The HTML string is handed over as it is, with a UTF-8 encoding and a text/html
+                // MIME type, so "#" and "%" in it are not read as URL syntax.
+                findViewById<WebView>(R.id.htmlTextView).loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
             }
             // These steps run even when "content" is null, so the progress bar is hidden and an
             // empty WebView is shown.

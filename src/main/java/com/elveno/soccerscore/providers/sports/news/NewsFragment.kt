@@ -30,6 +30,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -72,16 +73,18 @@ class NewsFragment : Fragment() {
      * executed only once.
      */
     var call: Call<ArrayList<SportsNew>> = service.news
+    private var job: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // When offline, Helper.noConnection is shown and nothing is requested.
-        if(Helper.isOnline(context))  getNews()
-        else Helper.noConnection(lifecycleActivity)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentNewsBinding.inflate(inflater, container, false)
+        // Each new view asks for the news, so a view created again gets it too. When offline,
+        // Helper.noConnection is shown and nothing is requested.
+        if(Helper.isOnline(context))  getNews()
+        else Helper.noConnection(lifecycleActivity)
         return binding.root
     }
 
@@ -97,15 +100,14 @@ class NewsFragment : Fragment() {
         // arguments or that key are absent.
         val url: String? = myArgs?.get(0)
 
-        CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-
-            // This runs on IO outside the try below, so a network failure only reaches
-            // exceptionHandler, which just prints the stack trace.
-            val response = api.getNews(url) // querying API
+        job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
 
             //show data on UI
             withContext(Dispatchers.Main) {
                 try {
+                    // The suspending request runs inside the try, so a network failure shows the
+                    // loadingText message too.
+                    val response = api.getNews(url) // querying API
                     if (response.isSuccessful) {
                        // A null body or an empty list throws here or on list[0]; the catch-all
                        // below turns that into the loadingText message.
@@ -158,8 +160,9 @@ class NewsFragment : Fragment() {
                     Toast.makeText(lifecycleActivity, "Exception ${e.message}", Toast.LENGTH_LONG)
                         .show()
                 } catch (e: Throwable) {
-                    binding.loadingText.isVisible
+                    binding.loadingText.isVisible = true
                     binding.loadingText.text = "Ooops: Something else went wrong"
+                    binding.progressBar.visibility = View.GONE
                 }
             }
         }
@@ -217,7 +220,8 @@ class NewsFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // A cancelled Retrofit call reports to onFailure, which does nothing, so onResponse does
-        // not run for it.
+        // not run for it; the news request of this view stops too.
         call.cancel()
+        job?.cancel()
     }
 }
