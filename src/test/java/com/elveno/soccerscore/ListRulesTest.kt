@@ -112,14 +112,17 @@ class ListRulesTest : AppTestBase() {
     @Test
     fun screensWhoseViewIsMadeAgainFillItAgain() {
         val activity = startMain()
-        for ((title, section) in listOf("Results" to "MTN8", "News" to null)) {
+        val screens = listOf("PSL" to "Fixtures", "PSL" to "Results", "PSL" to "Log", "PSL" to "Top scorers", "PSL" to "Live",
+            "MTN8" to "Fixtures", "MTN8" to "Results", "Nedbank Cup" to "Today", null to "News")
+        for ((section, title) in screens) {
+            val list = if (title == "Log") R.id.log_RecyclerView else R.id.recyclerView
             activity.pick(title, section)
-            rows(activity)
+            rows(activity, list)
             val manager = activity.supportFragmentManager
             val fragment = manager.findFragmentById(R.id.container)!!
             manager.beginTransaction().detach(fragment).commitNow()
             manager.beginTransaction().attach(fragment).commitNow()
-            rows(activity)
+            rows(activity, list)
         }
     }
 

@@ -32,9 +32,6 @@ class GoalsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The fetch starts before the view is inflated; binding is only touched inside the
-        // Main-dispatched block.
-        getSports()
     }
 
     override fun onCreateView(
@@ -42,6 +39,8 @@ class GoalsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentGoalsBinding.inflate(inflater, container, false)
+        // Each new view fetches the list, so a view created again gets it too.
+        getSports()
         return binding.root
     }
 

@@ -34,17 +34,17 @@ class LiveFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The request starts from onCreate, so its results are written to the binding that
-        // onCreateView assigns. When offline, no request is made.
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentLiveBinding.inflate(inflater, container, false)
+        // Each new view requests the feed, so a view created again gets it too. When offline, no
+        // request is made.
         if (Helper.isOnline(context)) {
             getSports()
         } else {
             Helper.noConnection(lifecycleActivity)
         }
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentLiveBinding.inflate(inflater, container, false)
 
         return binding.root
     }

@@ -45,9 +45,6 @@ class SaFixturesFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (Helper.isOnline(context) ) {
-            getSports()
-        }else{ Helper.noConnection(activity)}
     }
 
 
@@ -57,6 +54,10 @@ class SaFixturesFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
          binding = FragmentSaFixturesBinding.inflate(inflater, container, false)
+        // Each new view requests the list, so a view created again gets it too.
+        if (Helper.isOnline(context) ) {
+            getSports()
+        }else{ Helper.noConnection(activity)}
         return binding.root
     }
     override fun onDestroy() {

@@ -47,21 +47,20 @@ class SaResultsFragment : Fragment() {
     lateinit var binding: FragmentSaResultsBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
 
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        // The fetch starts only when online. Otherwise Helper.noConnection is shown and the list
-        // is left empty.
+        binding = FragmentSaResultsBinding.inflate(inflater,container,false)
+        // Each new view fetches the results, so a view created again gets them too. The fetch
+        // starts only when online. Otherwise Helper.noConnection is shown and the list is left
+        // empty.
         if (Helper.isOnline(context))
         {
             getSports()
         }else{
             Helper.noConnection(lifecycleActivity)
         }
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-
-        binding = FragmentSaResultsBinding.inflate(inflater,container,false)
        return binding.root
 
 

@@ -41,12 +41,6 @@ class TableFragment : Fragment() {
     private var job: Job? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // When offline no request is made; only Helper.noConnection is called.
-        if (Helper.isOnline(context)) {
-            getSports()
-        } else {
-            Helper.noConnection(lifecycleActivity)
-        }
     }
 
     override fun onCreateView(
@@ -57,6 +51,13 @@ class TableFragment : Fragment() {
         // The fragment manager adds the returned root to the container, so it is not attached
         // here.
         binding = FragmentTableBinding.inflate(inflater, container, false)
+        // Each new view requests the table, so a view created again gets it too. When offline no
+        // request is made; only Helper.noConnection is called.
+        if (Helper.isOnline(context)) {
+            getSports()
+        } else {
+            Helper.noConnection(lifecycleActivity)
+        }
         return binding.root
     }
 

@@ -29,10 +29,6 @@ class MtnFixturesFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        // The request starts in onCreate, before onCreateView assigns binding. Both callbacks read
-        // binding, so they rely on the response arriving after the view has been inflated.
-        getSport()
     }
 
     override fun onCreateView(
@@ -41,6 +37,10 @@ class MtnFixturesFragment : Fragment() {
     ): View {
 
         binding = FragmentMtnFixturesBinding.inflate(inflater, container, false)
+
+        // Each new view requests the fixtures once binding is set, so a view created again gets
+        // them too.
+        getSport()
 
         return binding.root
     }

@@ -35,11 +35,6 @@ class NedBankTodayFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // When offline, no request is made at all.
-        if (Helper.isOnline(context))
-            getSports()
-        else
-            Helper.noConnection(activity)
     }
 
     override fun onCreateView(
@@ -48,6 +43,12 @@ class NedBankTodayFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentNedBankTodayBinding.inflate(inflater, container, false)
+        // Each new view requests the games, so a view created again gets them too. When offline,
+        // no request is made at all.
+        if (Helper.isOnline(context))
+            getSports()
+        else
+            Helper.noConnection(activity)
         return binding.root
     }
 
