@@ -268,9 +268,10 @@ class HomePageFragment : Fragment() {
         val data2 = data?.get(0)
 
         CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-            val sport = service.getSportFeed(data2)
             withContext(Dispatchers.Main) {
                 try {
+                    // Inside the try, a failed connection is shown as well.
+                    val sport = service.getSportFeed(data2)
                     if (sport.isSuccessful) {
                         val list: ArrayList<PslResult>? = sport.body()
                         // A null or empty list leaves the sports RecyclerView untouched.
