@@ -220,8 +220,14 @@ class NewsFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // A cancelled Retrofit call reports to onFailure, which does nothing, so onResponse does
-        // not run for it; the news request of this view stops too.
+        // not run for it.
         call.cancel()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A view created again is filled by the request still under way too, so the news request
+        // stops only with the fragment.
         job?.cancel()
     }
 }
