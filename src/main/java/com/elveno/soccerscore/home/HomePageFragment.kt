@@ -36,7 +36,6 @@ import com.elveno.soccerscore.providers.sports.news.NewsFragment
 import com.elveno.soccerscore.providers.sports.sa.dstv.SaFixturesFragment
 import com.elveno.soccerscore.sport.adapter.HomeResultsAdapter
 import com.elveno.soccerscore.util.Helper
-import com.elveno.soccerscore.util.lifecycleActivity
 
 import java.util.Timer
 import java.util.TimerTask
@@ -96,20 +95,20 @@ class HomePageFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleActivity?.title = "PSL Soccer Score"
+        activity?.title = "PSL Soccer Score"
         setHasOptionsMenu(true)
 
         // The requests start here, before onCreateView, but their callbacks write to binding, so
         // each callback relies on the view having been inflated first; reading the lateinit
         // binding earlier throws UninitializedPropertyAccessException.
-        if (Helper.isOnline(lifecycleActivity)) {
+        if (Helper.isOnline(activity)) {
             getNews()
             getSport()
             // Purchasers get the horizontal sport feed; everyone else gets the promo header and
             // the advert slider.
-            if (SettingsFragment.getIsPurchased(lifecycleActivity)){getSports()}else{getPromo2()}
+            if (SettingsFragment.getIsPurchased(activity)){getSports()}else{getPromo2()}
         } else {
-            Helper.noConnection(lifecycleActivity)
+            Helper.noConnection(activity)
         }
     }
 
@@ -151,31 +150,31 @@ class HomePageFragment : Fragment() {
                         binding.homeNewsShowAll.setOnClickListener {
                             // The array carries the feed URL and the screen title to the hosted
                             // NewsFragment.
-                            HolderActivity.startActivity(lifecycleActivity, NewsFragment::class.java,"",arrayOf("https://scores.example/api/psl/news_data.json","News"))
+                            HolderActivity.startActivity(activity, NewsFragment::class.java,"",arrayOf("https://scores.example/api/psl/news_data.json","News"))
                         }
                         binding.sportsHomeNewsRec.adapter = mAdapter
-                        val layoutManager = LinearLayoutManager(lifecycleActivity)
+                        val layoutManager = LinearLayoutManager(activity)
                             .apply { orientation = LinearLayoutManager.VERTICAL }
                         binding.sportsHomeNewsRec.layoutManager = layoutManager
                         mAdapter.setOnItemClickListener(object : HomeNewsAdapter.onItemClickListener {
                             override fun onItemClick(position: Int) {
-                                val intent = Intent(lifecycleActivity, NewsDetailActivity::class.java)
+                                val intent = Intent(activity, NewsDetailActivity::class.java)
                                 intent.putExtra("title", list[position].title)
                                 intent.putExtra("content", list[position].content)
                                 intent.putExtra("img", list[position].img)
-                                lifecycleActivity?.startActivity(intent)
+                                activity?.startActivity(intent)
                             }
                         })
                     }else {
                         // A non-2xx response keeps the news section hidden and shows only the
                         // status code.
-                        Toast.makeText(lifecycleActivity,"Error: " + news.code(), Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity,"Error: " + news.code(), Toast.LENGTH_LONG).show()
                     }
 
                 } catch (e: HttpException) {
-                    Toast.makeText(lifecycleActivity,"Exception " + e.message, Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity,"Exception " + e.message, Toast.LENGTH_LONG).show()
                 } catch (e: Throwable) {
-                    Toast.makeText(lifecycleActivity,"Ooops: Something else went wrong", Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity,"Ooops: Something else went wrong", Toast.LENGTH_LONG).show()
                     binding.progressBar.visibility = View.GONE
                 }
 
@@ -196,19 +195,19 @@ class HomePageFragment : Fragment() {
                     val list: ArrayList<SportsNew> = response.body()!!
                     val mAdapter = HomeNewsAdapter(list)
                     binding.homeNewsShowAll.setOnClickListener {
-                        HolderActivity.startActivity(lifecycleActivity, NewsFragment::class.java)
+                        HolderActivity.startActivity(activity, NewsFragment::class.java)
                     }
                     binding.sportsHomeNewsRec.adapter = mAdapter
-                    val layoutManager = LinearLayoutManager(lifecycleActivity)
+                    val layoutManager = LinearLayoutManager(activity)
                         .apply { orientation = LinearLayoutManager.VERTICAL }
                     binding.sportsHomeNewsRec.layoutManager = layoutManager
                     mAdapter.setOnItemClickListener(object : HomeNewsAdapter.onItemClickListener {
                         override fun onItemClick(position: Int) {
-                            val intent = Intent(lifecycleActivity, NewsDetailActivity::class.java)
+                            val intent = Intent(activity, NewsDetailActivity::class.java)
                             intent.putExtra("title", list[position].title)
                             intent.putExtra("content", list[position].content)
                             intent.putExtra("img", list[position].img)
-                            lifecycleActivity?.startActivity(intent)
+                            activity?.startActivity(intent)
                         }
                     })
 
@@ -217,7 +216,7 @@ class HomePageFragment : Fragment() {
             }
             // Network failure replaces the spinner with a "No Connection" label.
             override fun onFailure(call: Call<ArrayList<SportsNew>>, t: Throwable) {
-                Toast.makeText(lifecycleActivity, "No Connection", Toast.LENGTH_LONG).show()
+                Toast.makeText(activity, "No Connection", Toast.LENGTH_LONG).show()
                 binding.loading.visibility = View.VISIBLE
                 binding.loading.text = "No Connection"
                 binding.progressBar.visibility = View.GONE
@@ -237,10 +236,10 @@ class HomePageFragment : Fragment() {
                 if (response.isSuccessful) {
                     binding.homeResLinContainer.visibility = View.VISIBLE
                     binding.homeResShowAll.setOnClickListener {
-                        HolderActivity.startActivity(lifecycleActivity,SaFixturesFragment::class.java,"",arrayOf("https://scores.example/api/psl/Result_data.json","Results"))
+                        HolderActivity.startActivity(activity,SaFixturesFragment::class.java,"",arrayOf("https://scores.example/api/psl/Result_data.json","Results"))
                     }
                     val layoutManager =
-                        LinearLayoutManager(lifecycleActivity).apply { orientation = LinearLayoutManager.HORIZONTAL }
+                        LinearLayoutManager(activity).apply { orientation = LinearLayoutManager.HORIZONTAL }
                     binding.sportsRec.layoutManager = layoutManager
                     val mAdapter = HomeResultsAdapter(response.body())
                     binding.sportsRec.adapter = mAdapter
@@ -279,12 +278,12 @@ class HomePageFragment : Fragment() {
                         }else{
                             val mAdapter = HomeSportAdapter(requireActivity(), list)
                             binding.HomeSportsRecyclerView.visibility = View.VISIBLE
-                            binding.HomeSportsRecyclerView.adapter = lifecycleActivity?.let { MiResultsAdapter(it, list) }
+                            binding.HomeSportsRecyclerView.adapter = activity?.let { MiResultsAdapter(it, list) }
                             binding.HomeSportsRecyclerView.adapter = mAdapter
                             binding.HomeSportsRecyclerView.setHasFixedSize(true)
                             binding.HomeSportsRecyclerView.hasFixedSize()
                             binding.HomeSportsRecyclerView.layoutManager = LinearLayoutManager(view?.context)
-                            val layoutManager = LinearLayoutManager(lifecycleActivity).apply { orientation = LinearLayoutManager.HORIZONTAL }
+                            val layoutManager = LinearLayoutManager(activity).apply { orientation = LinearLayoutManager.HORIZONTAL }
                             binding.HomeSportsRecyclerView.layoutManager = layoutManager
                             val snapHelper: SnapHelper = LinearSnapHelper()
                             // attachToRecyclerView throws IllegalStateException if the
@@ -312,21 +311,21 @@ class HomePageFragment : Fragment() {
 
                             mAdapter.setOnItemClickListener(object : HomeSportAdapter.onItemClickListener {
                                 override fun onItemClick(position: Int) {
-                                    Toast.makeText(lifecycleActivity,list?.get(position)?.team1 +"vs" + list?.get(position)?.team2, Toast.LENGTH_SHORT).show()
+                                    Toast.makeText(activity,list?.get(position)?.team1 +"vs" + list?.get(position)?.team2, Toast.LENGTH_SHORT).show()
                                 }
                             })
 
                         }
 
                     }else {
-                        Toast.makeText(lifecycleActivity,"Error: " + sport.code(), Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity,"Error: " + sport.code(), Toast.LENGTH_LONG).show()
                     }
 
                 } catch (e: HttpException) {
-                    Toast.makeText(lifecycleActivity,"Exception " + e.message, Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity,"Exception " + e.message, Toast.LENGTH_LONG).show()
                 } catch (e: Throwable) {
                     // Any other error surfaces its own message rather than a fixed text.
-                    Toast.makeText(lifecycleActivity,e.localizedMessage, Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity,e.localizedMessage, Toast.LENGTH_LONG).show()
                 }
 
             }
@@ -344,11 +343,11 @@ class HomePageFragment : Fragment() {
 
                     // The header image is looked up through the activity, so loading is skipped
                     // when the activity or the view is absent.
-                    val view = lifecycleActivity?.findViewById<ImageView>(R.id.home_page_header_img)
-                    if(lifecycleActivity!=null && view!=null) {
+                    val view = activity?.findViewById<ImageView>(R.id.home_page_header_img)
+                    if(activity!=null && view!=null) {
                         // Only the first advert feeds the header; with no adverts the model is
                         // null and Glide shows the soccer placeholder.
-                        Glide.with(lifecycleActivity!!).load(list?.getOrNull(0)?.largeimg?.guid).centerCrop().placeholder(R.drawable.soccer).into(view)
+                        Glide.with(activity!!).load(list?.getOrNull(0)?.largeimg?.guid).centerCrop().placeholder(R.drawable.soccer).into(view)
                     }
                     val adLink = list?.getOrNull(0)?.adlink
                     binding.headerTitle.text = list?.getOrNull(0)?.title?.rendered
@@ -368,14 +367,14 @@ class HomePageFragment : Fragment() {
                                 val data = Uri.parse("mailto:" + "ads@promo.example")
                                 intent.data = data
                                 intent.putExtra(Intent.EXTRA_SUBJECT, "Advertising on the App")
-                                lifecycleActivity?.startActivity(intent)
+                                activity?.startActivity(intent)
                             } else {
                                 val intent = Intent(Intent.ACTION_VIEW)
                                 // A non-empty link is handed as-is to whatever app handles its
                                 // scheme.
                                 val data = Uri.parse(adLink)
                                 intent.data = data
-                                lifecycleActivity?.startActivity(intent)
+                                activity?.startActivity(intent)
                             }
                         }
 
@@ -383,7 +382,7 @@ class HomePageFragment : Fragment() {
 
                     binding.imageSliderRec.visibility = View.VISIBLE
                     val layoutManager =
-                        LinearLayoutManager(lifecycleActivity).apply { orientation = LinearLayoutManager.HORIZONTAL }
+                        LinearLayoutManager(activity).apply { orientation = LinearLayoutManager.HORIZONTAL }
                     binding.imageSliderRec.layoutManager = layoutManager
                     val mAdapter = AdsAdapter(list)
                     binding.imageSliderRec.adapter = mAdapter

@@ -22,7 +22,6 @@ import com.elveno.soccerscore.models.Api2
 import com.elveno.soccerscore.models.SportsNew
 import com.elveno.soccerscore.providers.sports.adapter.NewsAdapter
 import com.elveno.soccerscore.util.Helper
-import com.elveno.soccerscore.util.lifecycleActivity
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -84,7 +83,7 @@ class NewsFragment : Fragment() {
         // Each new view asks for the news, so a view created again gets it too. When offline,
         // Helper.noConnection is shown and nothing is requested.
         if(Helper.isOnline(context))  getNews()
-        else Helper.noConnection(lifecycleActivity)
+        else Helper.noConnection(activity)
         return binding.root
     }
 
@@ -116,16 +115,16 @@ class NewsFragment : Fragment() {
                         binding.textViewHighlight.text = list[0].title
                         binding.textViewDate.text = list[0].newsdate
 
-                        val view = lifecycleActivity?.findViewById<ImageView>(R.id.imageViewHighlight)
-                        if (lifecycleActivity != null && view != null) {
-                            Glide.with(lifecycleActivity!!)
+                        val view = activity?.findViewById<ImageView>(R.id.imageViewHighlight)
+                        if (activity != null && view != null) {
+                            Glide.with(activity!!)
                                 .load(list[0].img)
                                 .centerCrop()
                                 .placeholder(R.drawable.soccer)
                                 .into(view)
                         }
                         adapter = NewsAdapter(requireActivity(), list)
-                        binding.recyclerView.adapter = lifecycleActivity?.let {
+                        binding.recyclerView.adapter = activity?.let {
                             NewsAdapter(it, list)
                         }
                         // This instance is the one kept in adapter, so the click listener set
@@ -133,7 +132,7 @@ class NewsFragment : Fragment() {
                         binding.recyclerView.adapter = adapter
 
                         binding.recyclerView.setHasFixedSize(true)
-                        binding.recyclerView.layoutManager = LinearLayoutManager(lifecycleActivity, RecyclerView.VERTICAL, false)
+                        binding.recyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
 
                         binding.progressBar.visibility = View.GONE
                         // the first item is shown as the highlight, not in the list
@@ -143,21 +142,21 @@ class NewsFragment : Fragment() {
                         // position 0 opens the second item of the response.
                         adapter.setOnItemClickListener(object : NewsAdapter.onItemClickListener {
                             override fun onItemClick(position: Int) {
-                                val intent = Intent(lifecycleActivity, NewsDetailActivity::class.java)
+                                val intent = Intent(activity, NewsDetailActivity::class.java)
                                 intent.putExtra("title", list[position].title)
                                 intent.putExtra("content", list[position].content)
                                 intent.putExtra("img", list[position].img)
-                                lifecycleActivity?.startActivity(intent)
+                                activity?.startActivity(intent)
                             }
                         })
 
                     }else {
                         // A non-2xx response shows only its HTTP status code.
-                        Toast.makeText(lifecycleActivity, "Error: ${response.code()}", Toast.LENGTH_LONG)
+                        Toast.makeText(activity, "Error: ${response.code()}", Toast.LENGTH_LONG)
                             .show()
                     }
                 } catch (e: HttpException) {
-                    Toast.makeText(lifecycleActivity, "Exception ${e.message}", Toast.LENGTH_LONG)
+                    Toast.makeText(activity, "Exception ${e.message}", Toast.LENGTH_LONG)
                         .show()
                 } catch (e: Throwable) {
                     binding.loadingText.isVisible = true
@@ -180,20 +179,20 @@ class NewsFragment : Fragment() {
                     binding.textViewHighlight.text = list[0].title
                     binding.textViewDate.text = list[0].newsdate
 
-                    val view = lifecycleActivity?.findViewById<ImageView>(R.id.imageViewHighlight)
-                    if (lifecycleActivity != null && view != null) {
-                        Glide.with(lifecycleActivity!!)
+                    val view = activity?.findViewById<ImageView>(R.id.imageViewHighlight)
+                    if (activity != null && view != null) {
+                        Glide.with(activity!!)
                             .load(list[0].img)
                             .centerCrop()
                             .placeholder(R.drawable.soccer)
                             .into(view)
                     }
-                    adapter = NewsAdapter(lifecycleActivity!!, list)
-                    binding.recyclerView.adapter = lifecycleActivity?.let { NewsAdapter(it, list) }
+                    adapter = NewsAdapter(activity!!, list)
+                    binding.recyclerView.adapter = activity?.let { NewsAdapter(it, list) }
                     binding.recyclerView.adapter = adapter
 
                     binding.recyclerView.setHasFixedSize(true)
-                    binding.recyclerView.layoutManager = LinearLayoutManager(lifecycleActivity, RecyclerView.VERTICAL, false)
+                    binding.recyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
 
                     binding.progressBar.visibility = View.GONE
                     // the first item is shown as the highlight, not in the list
@@ -201,11 +200,11 @@ class NewsFragment : Fragment() {
 
                     adapter.setOnItemClickListener(object : NewsAdapter.onItemClickListener {
                         override fun onItemClick(position: Int) {
-                            val intent = Intent(lifecycleActivity, NewsDetailActivity::class.java)
+                            val intent = Intent(activity, NewsDetailActivity::class.java)
                             intent.putExtra("title", list[position].title)
                             intent.putExtra("content", list[position].content)
                             intent.putExtra("img", list[position].img)
-                            lifecycleActivity?.startActivity(intent)
+                            activity?.startActivity(intent)
                         }
                     })
                 }

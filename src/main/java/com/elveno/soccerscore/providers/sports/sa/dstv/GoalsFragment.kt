@@ -11,7 +11,6 @@ import com.elveno.soccerscore.MainActivity
 import com.elveno.soccerscore.databinding.FragmentGoalsBinding
 import com.elveno.soccerscore.models.Api2
 import com.elveno.soccerscore.providers.sports.adapter.GoalsAdapter
-import com.elveno.soccerscore.util.lifecycleActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -65,7 +64,7 @@ class GoalsFragment : Fragment() {
                         // A null body and an empty list both lead to the "no fixtures" message.
                         if (!fixtureList.isNullOrEmpty()){
                             adapter= GoalsAdapter(requireActivity(), fixtureList)
-                            binding.recyclerView.adapter = lifecycleActivity?.let {
+                            binding.recyclerView.adapter = activity?.let {
                                 GoalsAdapter(it,
                                     fixtureList
                                 )
@@ -80,7 +79,7 @@ class GoalsFragment : Fragment() {
                                 override fun onItemClick(position: Int) {
                                     // position indexes fixtureList, the same list the adapter was
                                     // built from.
-                                    Toast.makeText(lifecycleActivity, fixtureList[position].player, Toast.LENGTH_SHORT).show()
+                                    Toast.makeText(activity, fixtureList[position].player, Toast.LENGTH_SHORT).show()
                                 }
 
                             })
@@ -93,10 +92,10 @@ class GoalsFragment : Fragment() {
 
                     } else {
                         // Non-2xx responses show only the HTTP status, for example "Error: 404".
-                        Toast.makeText(lifecycleActivity, "Error: ${response.code()}", Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, "Error: ${response.code()}", Toast.LENGTH_LONG).show()
                     }
                 } catch (e: HttpException) {
-                    Toast.makeText(lifecycleActivity, "Exception ${e.message}", Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity, "Exception ${e.message}", Toast.LENGTH_LONG).show()
                 } catch (e: Throwable) {
                     binding.loading.visibility = View.VISIBLE
                     binding.loading.text = "Ooops: Something else went wrong"

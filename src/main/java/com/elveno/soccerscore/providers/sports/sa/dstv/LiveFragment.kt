@@ -14,7 +14,6 @@ import com.elveno.soccerscore.models.Api2
 import com.elveno.soccerscore.providers.sports.adapter.MiResultsAdapter
 import com.elveno.soccerscore.providers.sports.sa.PslDetailMainActivity
 import com.elveno.soccerscore.util.Helper
-import com.elveno.soccerscore.util.lifecycleActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,7 +42,7 @@ class LiveFragment : Fragment() {
         if (Helper.isOnline(context)) {
             getSports()
         } else {
-            Helper.noConnection(lifecycleActivity)
+            Helper.noConnection(activity)
         }
 
         return binding.root
@@ -74,7 +73,7 @@ class LiveFragment : Fragment() {
                         binding.loadingText.visibility = View.GONE
 
                         adapter = MiResultsAdapter(this@LiveFragment.requireActivity(), data)
-                        binding.recyclerView.setAdapter(lifecycleActivity?.let { MiResultsAdapter(it, data) })
+                        binding.recyclerView.setAdapter(activity?.let { MiResultsAdapter(it, data) })
 
                         // The click listener is registered on this adapter, so it must be the one
                         // left attached.
@@ -84,26 +83,26 @@ class LiveFragment : Fragment() {
                         binding.recyclerView.hasFixedSize()
 
                         val lRecyclerViewLayoutManager = LinearLayoutManager(
-                            lifecycleActivity, LinearLayoutManager.VERTICAL, false
+                            activity, LinearLayoutManager.VERTICAL, false
                         )
                         binding.recyclerView.layoutManager = lRecyclerViewLayoutManager
                         adapter.setOnItemClickListener(object : MiResultsAdapter.onItemClickListener {
                             override fun onItemClick(position: Int) {
-                                val intent = Intent(lifecycleActivity, PslDetailMainActivity::class.java)
+                                val intent = Intent(activity, PslDetailMainActivity::class.java)
                                 // The position indexes the same list the adapter was built from.
                                 intent.putExtra("gameUrl", data[position].matchurl)
-                                lifecycleActivity?.startActivity(intent)
+                                activity?.startActivity(intent)
                             }
                         })
                     } else {
                         // Non-2xx responses only show the status code, and the progress bar stays
                         // visible.
                         Toast.makeText(
-                            lifecycleActivity, "Error: " + response.code(), Toast.LENGTH_LONG
+                            activity, "Error: " + response.code(), Toast.LENGTH_LONG
                         ).show()
                     }
                 } catch (e: HttpException) {
-                    Toast.makeText(lifecycleActivity, "Exception ${e.message}", Toast.LENGTH_LONG)
+                    Toast.makeText(activity, "Exception ${e.message}", Toast.LENGTH_LONG)
                         .show()
                 } catch (e: Throwable) {
                     binding.loadingText.visibility = View.VISIBLE

@@ -17,7 +17,6 @@ import com.elveno.soccerscore.models.PslResult
 import com.elveno.soccerscore.providers.sports.adapter.MiResultsAdapter
 import com.elveno.soccerscore.providers.sports.sa.PslDetailMainActivity
 import com.elveno.soccerscore.util.Helper
-import com.elveno.soccerscore.util.lifecycleActivity
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +58,7 @@ class SaResultsFragment : Fragment() {
         {
             getSports()
         }else{
-            Helper.noConnection(lifecycleActivity)
+            Helper.noConnection(activity)
         }
        return binding.root
 
@@ -87,23 +86,23 @@ class SaResultsFragment : Fragment() {
                         binding.loadingText.visibility = View.GONE
 
                         adapter = MiResultsAdapter(requireActivity() as Activity, results)
-                        binding.recyclerView.adapter = lifecycleActivity?.let { MiResultsAdapter(it, results) }
+                        binding.recyclerView.adapter = activity?.let { MiResultsAdapter(it, results) }
                         // This replaces the adapter set on the line above, and only this instance
                         // gets the click listener below.
                         binding.recyclerView.adapter = adapter
                         binding.recyclerView.setHasFixedSize(true)
                         binding.recyclerView.hasFixedSize()
-                        binding.recyclerView.layoutManager = LinearLayoutManager(lifecycleActivity,RecyclerView.VERTICAL,false)
+                        binding.recyclerView.layoutManager = LinearLayoutManager(activity,RecyclerView.VERTICAL,false)
 
 
                         adapter.setOnItemClickListener(object : MiResultsAdapter.onItemClickListener {
                             override fun onItemClick(position: Int) {
-                                val intent = Intent(lifecycleActivity,
+                                val intent = Intent(activity,
                                     PslDetailMainActivity::class.java)
                                 // The position indexes the same list given to the adapter, so row
                                 // order and list order match.
                                 intent.putExtra("gameUrl", results[position].matchurl)
-                                lifecycleActivity?.startActivity(intent)
+                                activity?.startActivity(intent)
                             }
                         })
 
@@ -113,10 +112,10 @@ class SaResultsFragment : Fragment() {
 
                         // A non-2xx status only raises a toast, for example "Error: 404", and the
                         // progress bar stays visible.
-                        Toast.makeText(lifecycleActivity, "Error: ${response.code()}", Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, "Error: ${response.code()}", Toast.LENGTH_LONG).show()
                     }
                 } catch (e: HttpException) {
-                    Toast.makeText(lifecycleActivity, "Exception ${e.message}", Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity, "Exception ${e.message}", Toast.LENGTH_LONG).show()
 
                 } catch (t: Throwable) {
                     binding.loadingText.visibility = View.VISIBLE
@@ -147,20 +146,20 @@ class SaResultsFragment : Fragment() {
                     binding.progressBar.visibility = View.GONE
                     binding.loadingText.visibility = View.GONE
 
-                    adapter = MiResultsAdapter(lifecycleActivity!! as Activity, results)
-                    binding.recyclerView.adapter = lifecycleActivity?.let { MiResultsAdapter(it, results) }
+                    adapter = MiResultsAdapter(activity!! as Activity, results)
+                    binding.recyclerView.adapter = activity?.let { MiResultsAdapter(it, results) }
                     binding.recyclerView.adapter = adapter
                     binding.recyclerView.setHasFixedSize(true)
                     binding.recyclerView.hasFixedSize()
-                    binding.recyclerView.layoutManager = LinearLayoutManager(lifecycleActivity,RecyclerView.VERTICAL,false)
+                    binding.recyclerView.layoutManager = LinearLayoutManager(activity,RecyclerView.VERTICAL,false)
 
 
                     adapter.setOnItemClickListener(object : MiResultsAdapter.onItemClickListener {
                         override fun onItemClick(position: Int) {
-                            val intent = Intent(lifecycleActivity,
+                            val intent = Intent(activity,
                                 PslDetailMainActivity::class.java)
                             intent.putExtra("gameUrl", results[position].matchurl)
-                            lifecycleActivity?.startActivity(intent)
+                            activity?.startActivity(intent)
                         }
                     })
 

@@ -14,7 +14,6 @@ import com.elveno.soccerscore.models.Api2
 import com.elveno.soccerscore.models.PslResult
 import com.elveno.soccerscore.providers.sports.adapter.LogAdapter
 import com.elveno.soccerscore.util.Helper
-import com.elveno.soccerscore.util.lifecycleActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -56,7 +55,7 @@ class TableFragment : Fragment() {
         if (Helper.isOnline(context)) {
             getSports()
         } else {
-            Helper.noConnection(lifecycleActivity)
+            Helper.noConnection(activity)
         }
         return binding.root
     }
@@ -96,7 +95,7 @@ class TableFragment : Fragment() {
                                 // position indexes fixts, the same list the adapter was given.
                                 override fun onItemClick(position: Int) {
                                     Toast.makeText(
-                                        lifecycleActivity,
+                                        activity,
                                         fixts[position].club,
                                         Toast.LENGTH_SHORT
                                     ).show()
@@ -110,10 +109,10 @@ class TableFragment : Fragment() {
                     } else{
                         // A non-2xx response shows only its status code and leaves the loading
                         // views as they are.
-                        Toast.makeText(lifecycleActivity, "Error: ${response.code()}", Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, "Error: ${response.code()}", Toast.LENGTH_LONG).show()
                     }
                 } catch (e: HttpException){
-                    Toast.makeText(lifecycleActivity, "Exception ${e.message}", Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity, "Exception ${e.message}", Toast.LENGTH_LONG).show()
                 } catch (e: Throwable){
                     binding.loading.visibility = View.VISIBLE
                     binding.loading.text = "Ooops: Something else went wrong"

@@ -11,8 +11,6 @@ import com.elveno.soccerscore.databinding.FragmentMtnFixturesBinding
 import com.elveno.soccerscore.models.Api
 import com.elveno.soccerscore.models.PslResult
 import com.elveno.soccerscore.providers.sports.adapter.MiResultsAdapter
-import com.elveno.soccerscore.util.getLifecycleActivity
-import com.elveno.soccerscore.util.lifecycleActivity
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -91,7 +89,7 @@ class MtnFixturesFragment : Fragment() {
                     } else {
 
                         // Detached, the fragment has no screen to show the list on.
-                        adapter = MiResultsAdapter(lifecycleActivity ?: return, mDataArray)
+                        adapter = MiResultsAdapter(activity ?: return, mDataArray)
 
                         binding.progressBar.visibility = View.GONE
 
@@ -106,7 +104,7 @@ class MtnFixturesFragment : Fragment() {
 
                                 // mDataArray is the same list given to the adapter, so position
                                 // indexes the row that was tapped.
-                                Toast.makeText(getLifecycleActivity(), mDataArray[position].team1, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(activity, mDataArray[position].team1, Toast.LENGTH_SHORT).show()
                             }
                         })
                     }

@@ -13,8 +13,6 @@ import com.elveno.soccerscore.models.Api
 import com.elveno.soccerscore.models.PslResult
 import com.elveno.soccerscore.providers.sports.adapter.MiResultsAdapter
 import com.elveno.soccerscore.providers.sports.sa.PslDetailMainActivity
-import com.elveno.soccerscore.util.getLifecycleActivity
-import com.elveno.soccerscore.util.lifecycleActivity
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -71,11 +69,11 @@ class MtnResFragment : Fragment() {
 
                     binding.loading?.visibility = View.GONE
 
-                    val  mLinearLayoutManager = LinearLayoutManager(lifecycleActivity, LinearLayoutManager.VERTICAL, false)
+                    val  mLinearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                     binding.recyclerView.layoutManager = mLinearLayoutManager
-                    // lifecycleActivity is null once the fragment is detached. In that case no
+                    // activity is null once the fragment is detached. In that case no
                     // adapter is set and taps are not handled.
-                    val adapter = lifecycleActivity?.let { MiResultsAdapter(it, mDataArray) }
+                    val adapter = activity?.let { MiResultsAdapter(it, mDataArray) }
                     binding.apply {
 
                         binding.recyclerView.adapter = adapter
@@ -86,12 +84,12 @@ class MtnResFragment : Fragment() {
 
                         adapter?.setOnItemClickListener(object : MiResultsAdapter.onItemClickListener {
                             override fun onItemClick(position: Int) {
-                                val intent = Intent(getLifecycleActivity(), PslDetailMainActivity::class.java)
+                                val intent = Intent(activity, PslDetailMainActivity::class.java)
                                 // The tapped row's matchurl travels under the "gameUrl" extra key.
                                 // The receiving activity has to read that same key.
                                 val message = mDataArray[position].matchurl
                                 intent.putExtra("gameUrl", message)
-                                getLifecycleActivity()?.startActivity(intent)
+                                activity?.startActivity(intent)
                             }
                         })
                     }

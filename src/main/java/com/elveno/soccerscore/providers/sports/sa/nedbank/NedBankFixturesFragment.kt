@@ -13,7 +13,6 @@ import com.elveno.soccerscore.models.Api
 import com.elveno.soccerscore.models.PslResult
 import com.elveno.soccerscore.providers.sports.adapter.MiResultsAdapter
 import com.elveno.soccerscore.util.Helper
-import com.elveno.soccerscore.util.lifecycleActivity
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -46,7 +45,7 @@ class NedBankFixturesFragment : Fragment() {
         if (Helper.isOnline(context)) {
         getSport()
         } else {
-            Helper.noConnection(lifecycleActivity)
+            Helper.noConnection(activity)
         }
     }
 
@@ -81,14 +80,14 @@ class NedBankFixturesFragment : Fragment() {
                         binding.progressBar.isVisible = false
                         binding.loading.isVisible = false
                         // No adapter when the fragment is no longer attached
-                        val adapter = this@NedBankFixturesFragment.lifecycleActivity?.let { MiResultsAdapter(it, lists) }
+                        val adapter = this@NedBankFixturesFragment.activity?.let { MiResultsAdapter(it, lists) }
                         binding.recyclerView.adapter = adapter
                         binding.recyclerView.layoutManager = LinearLayoutManager(view?.context)
                         adapter?.setOnItemClickListener(object : MiResultsAdapter.onItemClickListener {
                             override fun onItemClick(position: Int) {
                                 // The adapter was built from this same list, so position indexes
                                 // it directly.
-                                Toast.makeText(this@NedBankFixturesFragment.lifecycleActivity, lists.get(position).team1, Toast.LENGTH_SHORT).show()
+                                Toast.makeText(this@NedBankFixturesFragment.activity, lists.get(position).team1, Toast.LENGTH_SHORT).show()
                             }
                         })
                     } else {

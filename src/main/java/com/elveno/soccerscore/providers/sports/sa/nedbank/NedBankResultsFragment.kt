@@ -14,7 +14,6 @@ import com.elveno.soccerscore.models.Api
 import com.elveno.soccerscore.models.PslResult
 import com.elveno.soccerscore.providers.sports.adapter.MiResultsAdapter
 import com.elveno.soccerscore.providers.sports.sa.PslDetailMainActivity
-import com.elveno.soccerscore.util.lifecycleActivity
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -77,25 +76,25 @@ class NedBankResultsFragment : Fragment() {
                     // The progress bar and message are both hidden before this check. The else
                     // branch shows the message again when the list is empty.
                     if (lists.isNotEmpty()) {
-                            val layoutManager = LinearLayoutManager(lifecycleActivity, LinearLayoutManager.VERTICAL, false)
+                            val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
                         binding.recyclerView.layoutManager =layoutManager
                        // No adapter when the fragment is no longer attached
-                       val adapter = this@NedBankResultsFragment.lifecycleActivity?.let { MiResultsAdapter(it, lists) }
+                       val adapter = this@NedBankResultsFragment.activity?.let { MiResultsAdapter(it, lists) }
                         binding.recyclerView.adapter =adapter
                           val snapHelper = LinearSnapHelper()
                         adapter?.setOnItemClickListener(object : MiResultsAdapter.onItemClickListener {
                             override fun onItemClick(position: Int) {
                                 val intent =
                                     Intent(
-                                        this@NedBankResultsFragment.lifecycleActivity,
+                                        this@NedBankResultsFragment.activity,
                                         PslDetailMainActivity::class.java
                                     )
                                  // The detail screen gets the tapped row's matchurl under the
                                  // "gameUrl" key. The adapter was built from this same list, so
                                  // position indexes it directly.
                                  intent.putExtra("gameUrl",lists.get(position).matchurl)
-                                this@NedBankResultsFragment.lifecycleActivity?.startActivity(intent)
+                                this@NedBankResultsFragment.activity?.startActivity(intent)
                             }
                         })
                     } else {
