@@ -20,7 +20,7 @@ class NewsDetailActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_news_detail)
 
-        val tb = findViewById<View>(R.id.toolbar_actionbar) as Toolbar
+        val tb = findViewById<Toolbar>(R.id.toolbar_actionbar)
         setSupportActionBar(tb)
         val ab = supportActionBar
         ab!!.setDisplayHomeAsUpEnabled(true)

@@ -1,6 +1,5 @@
 package com.elveno.soccerscore.providers.sports.sa.dstv
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -95,7 +94,7 @@ class SaFixturesFragment : Fragment() {
                             binding.loadingText.visibility = View.VISIBLE
                             binding.progressBar.visibility = View.GONE
                         }else{
-                            adapter = MiResultsAdapter(requireActivity() as Activity, list)
+                            adapter = MiResultsAdapter(requireActivity(), list)
                             binding.recyclerView.adapter = activity?.let { MiResultsAdapter(it, list) }
                             // The field adapter must be the one attached, because the click
                             // listener below is registered on it.

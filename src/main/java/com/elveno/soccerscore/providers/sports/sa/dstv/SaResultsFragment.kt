@@ -1,6 +1,5 @@
 package com.elveno.soccerscore.providers.sports.sa.dstv
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -85,7 +84,7 @@ class SaResultsFragment : Fragment() {
                         binding.progressBar.visibility = View.GONE
                         binding.loadingText.visibility = View.GONE
 
-                        adapter = MiResultsAdapter(requireActivity() as Activity, results)
+                        adapter = MiResultsAdapter(requireActivity(), results)
                         binding.recyclerView.adapter = activity?.let { MiResultsAdapter(it, results) }
                         // This replaces the adapter set on the line above, and only this instance
                         // gets the click listener below.
@@ -146,7 +145,7 @@ class SaResultsFragment : Fragment() {
                     binding.progressBar.visibility = View.GONE
                     binding.loadingText.visibility = View.GONE
 
-                    adapter = MiResultsAdapter(activity!! as Activity, results)
+                    adapter = MiResultsAdapter(activity!!, results)
                     binding.recyclerView.adapter = activity?.let { MiResultsAdapter(it, results) }
                     binding.recyclerView.adapter = adapter
                     binding.recyclerView.setHasFixedSize(true)

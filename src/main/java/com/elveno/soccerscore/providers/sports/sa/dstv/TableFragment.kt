@@ -80,13 +80,13 @@ class TableFragment : Fragment() {
                     // catch blocks below cover a failed connection too.
                     val response = myApi.getSportFeed(tourn)
                     if(response.isSuccessful){
-                        binding.loading?.visibility = View.GONE
+                        binding.loading.visibility = View.GONE
                         binding.progressBarLogSa.visibility = View.GONE
                         val fixts = response.body()
                         // A null body and an empty list both show the no-fixtures message.
                         if (!fixts.isNullOrEmpty()){
-                            binding?.progressBarLogSa?.visibility = View.GONE
-                            binding?.loading?.visibility = View.GONE
+                            binding.progressBarLogSa.visibility = View.GONE
+                            binding.loading.visibility = View.GONE
                             val logAdapter = LogAdapter(requireActivity(), fixts)
                             binding.logRecyclerView.adapter = logAdapter
                             binding.logRecyclerView.setHasFixedSize(true)

@@ -67,7 +67,7 @@ class MtnResFragment : Fragment() {
                     // handled separately, so it just shows an empty RecyclerView.
                     val mDataArray = response.body()!!
 
-                    binding.loading?.visibility = View.GONE
+                    binding.loading.visibility = View.GONE
 
                     val  mLinearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                     binding.recyclerView.layoutManager = mLinearLayoutManager
