@@ -165,7 +165,7 @@ class GoalsAdapter(private val activity: Activity, private val goalsFeed: ArrayL
         return if (!SettingsFragment.getIsPurchased(activity)) {
                     // Positions 3, 7, 11 and so on get AD_VIEW. The remainder is always 0 to 3, so
                     // the else branch is never reached.
-                    when (position % ITEM_FEED_COUNT % 4) {
+                    when (position % ITEM_FEED_COUNT % ITEM_FEED_COUNT) {
                         0, 1, 2 -> ITEM_VIEW
                         3 -> AD_VIEW
                         else -> ITEM_VIEW
