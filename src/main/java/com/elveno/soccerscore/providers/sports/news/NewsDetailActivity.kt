@@ -22,8 +22,7 @@ class NewsDetailActivity : AppCompatActivity() {
 
         val tb = findViewById<Toolbar>(R.id.toolbar_actionbar)
         setSupportActionBar(tb)
-        val ab = supportActionBar
-        ab!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         title = "News"
     }
 

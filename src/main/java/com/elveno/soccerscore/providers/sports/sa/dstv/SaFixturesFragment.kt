@@ -109,10 +109,8 @@ class SaFixturesFragment : Fragment() {
                                 override fun onItemClick(position: Int) {
                                     // Only finished games open the match detail screen
                                     if (type == "Results"){
-                                        val listDetail= PslDetailMainActivity::class.java
-                                        Intent(activity, listDetail).also { intent ->
-                                            val list = list[position].matchurl
-                                            intent.putExtra("gameUrl", list)
+                                        Intent(activity, PslDetailMainActivity::class.java).also { intent ->
+                                            intent.putExtra("gameUrl", list[position].matchurl)
                                             activity?.startActivity(intent)
                                         }
                                     }

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.LinearSnapHelper
 import com.elveno.soccerscore.databinding.FragmentMtnResBinding
 import com.elveno.soccerscore.models.Api
 import com.elveno.soccerscore.models.PslResult
@@ -80,15 +79,12 @@ class MtnResFragment : Fragment() {
                         binding.recyclerView.setHasFixedSize(true)
                         binding.recyclerView.hasFixedSize()
 
-                        var snapHelper = LinearSnapHelper()
-
                         adapter?.setOnItemClickListener(object : MiResultsAdapter.onItemClickListener {
                             override fun onItemClick(position: Int) {
                                 val intent = Intent(activity, PslDetailMainActivity::class.java)
                                 // The tapped row's matchurl travels under the "gameUrl" extra key.
                                 // The receiving activity has to read that same key.
-                                val message = mDataArray[position].matchurl
-                                intent.putExtra("gameUrl", message)
+                                intent.putExtra("gameUrl", mDataArray[position].matchurl)
                                 activity?.startActivity(intent)
                             }
                         })

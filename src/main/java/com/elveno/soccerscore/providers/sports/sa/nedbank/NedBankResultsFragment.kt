@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.LinearSnapHelper
 import com.elveno.soccerscore.databinding.FragmentNedBankResultsBinding
 import com.elveno.soccerscore.models.Api
 import com.elveno.soccerscore.models.PslResult
@@ -82,7 +81,6 @@ class NedBankResultsFragment : Fragment() {
                        // No adapter when the fragment is no longer attached
                        val adapter = this@NedBankResultsFragment.activity?.let { MiResultsAdapter(it, lists) }
                         binding.recyclerView.adapter =adapter
-                          val snapHelper = LinearSnapHelper()
                         adapter?.setOnItemClickListener(object : MiResultsAdapter.onItemClickListener {
                             override fun onItemClick(position: Int) {
                                 val intent =
